@@ -1,0 +1,55 @@
+package com.nornelin.app
+
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.graphics.Color
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.nornelin.app.ui.theme.Masjid360Theme
+import com.razorpay.PaymentData
+import com.razorpay.PaymentResultWithDataListener
+
+/**
+ * Razorpay reports checkout results to this activity through this listener, so it must stay the
+ * host of any payment started here.
+ */
+class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        setContent {
+            Masjid360Theme {
+
+                val systemUiController = rememberSystemUiController()
+
+                // SideEffect reapplies the bar colour after every successful recomposition,
+                // keeping it in step with the theme.
+                SideEffect {
+                    systemUiController.setSystemBarsColor(
+                        color = Color(0xFF462467),  // purple system bars
+                        darkIcons = false
+                    )
+                }
+
+                Masjid360App()
+            }
+        }
+    }
+
+    /**
+     * Success is only logged; no state changes.
+     */
+    override fun onPaymentSuccess(razorpayPaymentId: String?, paymentData: PaymentData?) {
+        Log.d("RAZORPAY", "Payment Success : $razorpayPaymentId")
+    }
+
+    /**
+     * Failures are only logged with their message; the error code is ignored.
+     */
+    override fun onPaymentError(code: Int, message: String?, paymentData: PaymentData?) {
+        Log.e("RAZORPAY", "Payment Failed : $message")
+    }
+}

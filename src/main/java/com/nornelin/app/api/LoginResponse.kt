@@ -1,0 +1,8 @@
+package com.nornelin.app.api
+
+// User login response model
+data class LoginResponse(
+    val success: Boolean,
+    val message: String,
+    val user: User?
+)

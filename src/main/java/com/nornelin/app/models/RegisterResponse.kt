@@ -1,0 +1,10 @@
+package com.nornelin.app.models
+
+// ✅ Register Response Models
+data class RegisterResponse(
+    val success: Boolean,
+    val message: String,
+    val registration_number: String?,
+    val member_id: String?,
+    val user_id: Int?
+)

@@ -1,0 +1,9 @@
+package com.nornelin.app.models
+
+/**
+ * Property names double as JSON keys; renaming either breaks Gson parsing.
+ */
+data class UpdateProfessionalInformationResponse(
+    val success: Boolean,
+    val message: String
+)

@@ -1,0 +1,41 @@
+package com.nornelin.app.screens
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+// Shared composable lambdas for the login form labels, icons and button text.
+object `ComposableSingletons$LandingScreenKt` {
+    internal val `lambda$1607964112`: @Composable () -> Unit = {
+        androidx.compose.material3.Text(text = "Member ID / Email / Mobile")
+    }
+    
+    /**
+     * A null content description marks the icon as decorative, so screen readers skip it. Gold
+     * comes from this package because it is not imported.
+     */
+    internal val `lambda$_497350318`: @Composable () -> Unit = {
+        androidx.compose.material3.Icon(imageVector = Icons.Filled.Person, contentDescription = null, tint = Gold)
+    }
+    
+    internal val `lambda$1163210361`: @Composable () -> Unit = {
+        androidx.compose.material3.Text(text = "Password")
+    }
+    
+    internal val `lambda$885639547`: @Composable () -> Unit = {
+        androidx.compose.material3.Icon(imageVector = Icons.Filled.Lock, contentDescription = null, tint = Gold)
+    }
+    
+    /**
+     * Setting the colour to white here overrides the button's default content colour for this
+     * label.
+     */
+    internal val `lambda$_1261573446`: @Composable RowScope.() -> Unit = {
+        androidx.compose.material3.Text(text = "LOGIN", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
+    }
+}
