@@ -79,7 +79,7 @@ fun NavGraph() {
                         // Login runs on the composition-bound scope, so leaving NavGraph cancels a
                         // login still in progress.
                         coroutineScope.launch {
-                            login(userId, password, context, navController)
+                            performLogin(userId, password, context, navController)
                         }
                     }
                 },
@@ -100,7 +100,7 @@ fun NavGraph() {
             ForgotPasswordScreen(
                 onNextClick = { userId, mobile ->
                     coroutineScope.launch {
-                        requestOtp(userId, mobile, context)
+                        sendResetOtp(userId, mobile, context)
                     }
                 },
                 onBackClick = { navController.popBackStack() }
@@ -138,7 +138,7 @@ fun NavGraph() {
             // This view model is scoped to this back stack entry. Leaving Education Information
             // and returning creates a new one unless the entry is still on the stack.
             val vm: EducationProfessionalViewModel = viewModel()
-            EducationInformationScreen(navController, vm = vm)
+            EducationInformationScreen(navController, viewModel = vm)
         }
         composable(Screen.ProfessionalInformation.route) { ProfessionalInformationScreen(navController) }
         composable(Screen.GovernmentInformation.route) { GovernmentInformationScreen(navController) }

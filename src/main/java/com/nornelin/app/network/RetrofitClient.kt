@@ -4,7 +4,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
-    private const val BASE_URL = "https://prayer-portal.example/api/"
+    private val BASE_URL = System.getProperty("api.base.url", "https://prayer-portal.example/api/")
 
     val api: ApiService by lazy {
         Retrofit.Builder()

@@ -65,8 +65,8 @@ fun AddressInformationScreen(
         },
         bottomBar = {
             BottomNavigationBar(
-                navController = navController,
-                currentRoute = "Profile"
+                controller = navController,
+                selectedTab = "Profile"
             )
         }
     ) { paddingValues ->

@@ -73,7 +73,7 @@ fun HealthInformationScreen(
             )
         },
         bottomBar = {
-            com.nornelin.app.screens.BottomNavigationBar(navController, selectedItem = "Profile")
+            com.nornelin.app.screens.BottomNavigationBar(navController, selectedTab = "Profile")
         }
     ) { paddingValues ->
         Box(

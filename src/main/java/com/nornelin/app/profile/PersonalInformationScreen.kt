@@ -135,7 +135,7 @@ fun PersonalInformationScreen(
         bottomBar = {
             BottomNavigationBar(
                 controller = navController,
-                currentRoute = "Profile"
+                selectedTab = "Profile"
             )
         },
         snackbarHost = { SnackbarHost(snackbarHostState) }

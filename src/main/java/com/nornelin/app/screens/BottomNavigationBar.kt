@@ -3,6 +3,7 @@ package com.nornelin.app.screens
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.material.icons.filled.ExitToApp
 import androidx.compose.material.icons.filled.Home
 import androidx.compose.material.icons.filled.Mosque
 import androidx.compose.material.icons.filled.Work
@@ -50,8 +51,7 @@ fun BottomNavigationBar(controller: NavController?=null, selectedTab: String) {
             )
         }
 
-      // This item is never shown as selected and has an empty icon and label; clicking it ends the
-      // session.
+      // This item is never shown as selected; clicking it ends the session.
       NavigationBarItem(
           selected = false,
           onClick = {
@@ -69,8 +69,8 @@ fun BottomNavigationBar(controller: NavController?=null, selectedTab: String) {
                   }
               }
           },
-          icon = {  },
-          label = {  }
+          icon = { Icon(imageVector = Icons.Default.ExitToApp, contentDescription = "Logout") },
+          label = { Text("Logout") }
       )
     }
 }

@@ -9,7 +9,7 @@ object ComposableSingletonsMyApplicationsScreenKt {
     /**
      * "Jobs" is passed as the selected item of the bar.
      */
-    val jobsNavBarContent: @Composable () -> Unit = { BottomNavigationBar(selectedItem = "Jobs") }
+    val jobsNavBarContent: @Composable () -> Unit = { BottomNavigationBar(selectedTab = "Jobs") }
 
     /**
      * The RowScope receiver fits a Button content slot.

@@ -528,8 +528,8 @@ fun DashboardScreen(
 
             // "Home" marks which bottom navigation item is highlighted on this screen.
             BottomNavigationBar(
-                navController = navController,
-                selected = "Home"
+                controller = navController,
+                selectedTab = "Home"
             )
         }
     }

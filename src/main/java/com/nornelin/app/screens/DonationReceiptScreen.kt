@@ -41,7 +41,7 @@ fun DonationReceiptScreen() {
     // The bottom bar is placed by the Scaffold, and the padding it passes in keeps the scrolling
     // column from running under that bar.
     Scaffold(
-        bottomBar = { CustomBottomBar() }
+        bottomBar = { BottomNavigationBar(selectedTab = "Home") }
     ) { padding ->
 
         Column(

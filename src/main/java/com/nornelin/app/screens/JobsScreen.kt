@@ -70,7 +70,7 @@ fun JobsScreen(navController: NavController) {
     Scaffold(
         bottomBar = {
             BottomNavigationBar(
-                navController = navController,
+                controller = navController,
                 selectedTab = "Jobs"
             )
         }

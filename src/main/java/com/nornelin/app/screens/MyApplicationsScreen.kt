@@ -110,7 +110,7 @@ fun MyApplicationsScreen() {
 
         bottomBar = {
 
-            MasjidBottomNavigationBar()
+            ComposableSingletonsMyApplicationsScreenKt.jobsNavBarContent()
         }
 
     ) { padding ->

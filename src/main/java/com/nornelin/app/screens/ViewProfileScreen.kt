@@ -76,8 +76,8 @@ fun ViewProfileScreen(navController: NavController, viewModel: ViewProfileViewMo
         bottomBar = {
 
             BottomNavigationBar(
-                navController = navController,
-                currentRoute = "Profile"
+                controller = navController,
+                selectedTab = "Profile"
             )
         }
     ) { paddingValues ->

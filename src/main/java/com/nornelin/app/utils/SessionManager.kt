@@ -45,6 +45,13 @@ class SessionManager(context: Context) {
     fun getUserId(): Int =
         prefs.getInt("user_id", 0)
 
+    val userId get() = getUserId()
+    val userName get() = getUserName()
+    val memberId get() = getMemberId()
+    val email get() = getEmail()
+    val mobile get() = getMobile()
+    val masjidId get() = getMasjidId()
+
     fun getMemberId(): String =
         prefs.getString("member_id", "") ?: ""
 
