@@ -66,7 +66,7 @@ object StubServer {
     @Synchronized
     fun start(port: Int = 0): String {
         if (server == null) {
-            registerAccount(this); registerProfile(this); registerFamily(this); registerJobs(this)
+            registerAccount(this); registerProfile(this); registerProfileSections(this); registerFamily(this); registerJobs(this)
             registerTraining(this); registerDonations(this); registerMasjid(this)
             reset()
             server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0).apply {

@@ -12,6 +12,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
+private val Gold = Color(0xFFD4AF37)
+
 // Cached composable lambdas shared by ForgotPasswordScreen, keyed by their group keys.
 object `ComposableSingletons$ForgotPasswordScreenKt` {
     /**

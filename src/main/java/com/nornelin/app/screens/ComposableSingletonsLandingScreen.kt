@@ -9,6 +9,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
+private val Gold = Color(0xFFD4AF37)
+
 // Shared composable lambdas for the login form labels, icons and button text.
 object `ComposableSingletons$LandingScreenKt` {
     internal val `lambda$1607964112`: @Composable () -> Unit = {
@@ -16,8 +18,7 @@ object `ComposableSingletons$LandingScreenKt` {
     }
     
     /**
-     * A null content description marks the icon as decorative, so screen readers skip it. Gold
-     * comes from this package because it is not imported.
+     * A null content description marks the icon as decorative, so screen readers skip it.
      */
     internal val `lambda$_497350318`: @Composable () -> Unit = {
         androidx.compose.material3.Icon(imageVector = Icons.Filled.Person, contentDescription = null, tint = Gold)

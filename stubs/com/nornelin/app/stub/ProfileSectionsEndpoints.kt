@@ -1,0 +1,4 @@
+package com.nornelin.app.stub
+
+fun registerProfileSections(s: StubServer) {
+}
