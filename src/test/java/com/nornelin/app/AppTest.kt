@@ -1,6 +1,9 @@
 package com.nornelin.app
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -41,18 +44,8 @@ abstract class AppTest {
 
     /** Launches MainActivity and lets the splash play to its end. */
     fun launch() {
-        scenario = ActivityScenario.launch(MainActivity::class.java)
-        rule.waitUntil(10_000) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-            var playing = true
-            scenario.onActivity { playing = hasPlayer(it.window.decorView) }
-            !playing
-        }
-        rule.waitForIdle()
+        scenario = launchPastSplash(rule)
     }
-
-    private fun hasPlayer(view: android.view.View): Boolean = view is PlayerView ||
-        (view is android.view.ViewGroup && (0 until view.childCount).any { hasPlayer(view.getChildAt(it)) })
 
     /** Logs in from Landing as a member would, and waits for the dashboard. */
     fun login(userId: String = "M3600001", password: String = "amir@123") {
@@ -79,3 +72,22 @@ abstract class AppTest {
         ShadowToast.getTextOfLatestToast()?.contains(text) == true
     }
 }
+
+/**
+ * Launches MainActivity and lets the splash end: ExoPlayer times playback with SystemClock, which
+ * moves only while the main looper is idled for a duration.
+ */
+fun launchPastSplash(rule: ComposeTestRule): ActivityScenario<MainActivity> {
+    val scenario = ActivityScenario.launch(MainActivity::class.java)
+    rule.waitUntil(10_000) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        var playing = true
+        scenario.onActivity { playing = hasPlayer(it.window.decorView) }
+        !playing
+    }
+    rule.waitForIdle()
+    return scenario
+}
+
+private fun hasPlayer(view: View): Boolean = view is PlayerView ||
+    (view is ViewGroup && (0 until view.childCount).any { hasPlayer(view.getChildAt(it)) })
