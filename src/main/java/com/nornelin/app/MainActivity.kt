@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.Color
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
+import com.nornelin.app.payment.PaymentCallback
 import com.nornelin.app.ui.theme.Masjid360Theme
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultWithDataListener
@@ -16,6 +17,9 @@ import com.razorpay.PaymentResultWithDataListener
  * host of any payment started here.
  */
 class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
+
+    /** Set by the screen that opened checkout, which hands the payment on for verification. */
+    var paymentCallback: PaymentCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,10 +44,12 @@ class MainActivity : ComponentActivity(), PaymentResultWithDataListener {
     }
 
     /**
-     * Success is only logged; no state changes.
+     * Success is logged and its payment id, order id and signature are handed to the open screen's
+     * paymentCallback, which verifies them with the server.
      */
     override fun onPaymentSuccess(razorpayPaymentId: String?, paymentData: PaymentData?) {
         Log.d("RAZORPAY", "Payment Success : $razorpayPaymentId")
+        paymentData?.let { paymentCallback?.onPaymentSuccess(it.paymentId, it.orderId, it.signature) }
     }
 
     /**

@@ -37,7 +37,12 @@ import com.nornelin.app.screens.JobsScreen
 import com.nornelin.app.screens.LandingScreen
 import com.nornelin.app.screens.LegalDocumentsScreen
 import com.nornelin.app.screens.ListYourMasjidScreen
+import com.nornelin.app.screens.FinancialSupportScreen
+import com.nornelin.app.screens.MasjidListingDetailsScreen
 import com.nornelin.app.screens.MasjidNearMe
+import com.nornelin.app.screens.MatrimonialScreen
+import com.nornelin.app.screens.MedicalSupportScreen
+import com.nornelin.app.screens.MyApplicationsScreen
 import com.nornelin.app.screens.MyDonationsScreen
 import com.nornelin.app.screens.MyMasjidListingsScreen
 import com.nornelin.app.screens.MyPostedJobsScreen
@@ -53,6 +58,7 @@ import com.nornelin.app.screens.ViewProfileScreen
 import com.nornelin.app.screens.WebViewScreen
 import com.nornelin.app.utils.SessionManager
 import com.nornelin.app.viewmodel.EducationProfessionalViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @Composable
@@ -78,7 +84,7 @@ fun NavGraph() {
                     } else {
                         // Login runs on the composition-bound scope, so leaving NavGraph cancels a
                         // login still in progress.
-                        coroutineScope.launch {
+                        coroutineScope.launch(Dispatchers.Main) {
                             performLogin(userId, password, context, navController)
                         }
                     }
@@ -99,7 +105,7 @@ fun NavGraph() {
         composable(Screen.ForgotPassword.route) {
             ForgotPasswordScreen(
                 onNextClick = { userId, mobile ->
-                    coroutineScope.launch {
+                    coroutineScope.launch(Dispatchers.Main) {
                         sendResetOtp(userId, mobile, context)
                     }
                 },
@@ -228,12 +234,12 @@ fun NavGraph() {
 
         //Donations
         composable(Screen.Donations.route) { DonationsScreen(navController) }
-        composable(Screen.DonateNow.route) { DonateNowScreen() }
+        composable(Screen.DonateNow.route, content = ComposableSingletons.`lambda$1527468053`)
         composable(Screen.DonationDetails.route) { DonationDetailsScreen(navController) }
-        composable(Screen.DonationReceipt.route) { DonationReceiptScreen() }
+        composable(Screen.DonationReceipt.route, content = ComposableSingletons.`lambda$942696403`)
         composable(Screen.MyDonations.route) { MyDonationsScreen(navController) }
-        composable(Screen.CreateCampaign.route) { CreateCampaignScreen() }
-        composable(Screen.CampaignDonors.route) { CampaignDonorsScreen() }
+        composable(Screen.CreateCampaign.route, content = ComposableSingletons.`lambda$357924753`)
+        composable(Screen.CampaignDonors.route, content = ComposableSingletons.`lambda$65538928`)
 
 
         //Matrimonial

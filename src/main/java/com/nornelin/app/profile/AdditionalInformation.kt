@@ -1,5 +1,6 @@
 package com.nornelin.app.profile
 
+import com.nornelin.app.components.ProfileTextField
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -60,7 +61,7 @@ fun AdditionalInformation(
             // The options are fixed labels, and the callback receives a String.
             RegistrationDropdownField(
                 label = "Community Participation",
-                currentValue = state.communityParticipation,
+                value = state.communityParticipation,
                 options = listOf(
                     "Very Active",
                     "Active",
@@ -68,23 +69,23 @@ fun AdditionalInformation(
                     "Rarely",
                     "Never"
                 ),
-                onOptionSelected = onCommunityParticipationChange
+                onValueChange = onCommunityParticipationChange
             )
 
             // This yes/no answer feeds volunteerInterest. Don't confuse it with
             // volunteeringInterest below, whose name is nearly the same.
             RegistrationDropdownField(
                 label = "Interested in Volunteering?",
-                currentValue = state.volunteerInterest,
+                value = state.volunteerInterest,
                 options = listOf("Yes", "No"),
-                onOptionSelected = onVolunteerInterestChange
+                onValueChange = onVolunteerInterestChange
             )
 
             // This list is shown whatever the yes/no answer above, so an area can be set even when
             // the answer is "No".
             RegistrationDropdownField(
                 label = "Preferred Volunteering Area",
-                currentValue = state.volunteeringInterest,
+                value = state.volunteeringInterest,
                 options = listOf(
                     "Education",
                     "Health",
@@ -99,7 +100,7 @@ fun AdditionalInformation(
                     "Environmental Activities",
                     "Other"
                 ),
-                onOptionSelected = onVolunteeringInterestChange
+                onValueChange = onVolunteeringInterestChange
             )
         }
     }

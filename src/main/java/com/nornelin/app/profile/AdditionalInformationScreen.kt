@@ -88,7 +88,7 @@ fun AdditionalInformationScreen(
                     // The handlers are remembered per model so their identity stays stable and
                     // recomposition of the form is not forced by new lambdas.
                     AdditionalInformation(
-                        data = uiState,
+                        state = uiState,
                         onHobbiesChange = remember(model) { { it -> model.updateHobbies(it) } },
                         onLanguagesChange = remember(model) { { it -> model.updateLanguages(it) } },
                         onSkillsChange = remember(model) { { it -> model.updateSkills(it) } },

@@ -81,7 +81,7 @@ fun AddressInformationScreen(
         ) {
 
             AddressInformation(
-                formData = uiState,
+                state = uiState,
                 onHouseNoChange = { viewModel.updateHouseNo(it) },
                 onStreetChange = { viewModel.updateStreet(it) },
                 onAreaChange = { viewModel.updateArea(it) },

@@ -1,5 +1,6 @@
 package com.nornelin.app.profile
 
+import com.nornelin.app.components.ProfileTextField
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height

@@ -97,7 +97,7 @@ fun HealthInformationScreen(
                     // Each callback forwards its value unchanged to the matching view model
                     // setter; the form holds no state of its own.
                     HealthInformation(
-                        healthInfoState = uiState,
+                        state = uiState,
                         onDisabilitiesChange = { viewModel.updateDisabilities(it) },
                         onMedicalConditionsChange = { viewModel.updateMedicalConditions(it) },
                         onMedicalConditionOtherChange = { viewModel.updateMedicalConditionOther(it) },

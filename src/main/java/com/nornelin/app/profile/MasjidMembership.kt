@@ -1,5 +1,6 @@
 package com.nornelin.app.profile
 
+import com.nornelin.app.components.ProfileTextField
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -161,7 +162,7 @@ fun MasjidMembership(
                     modifier = Modifier.fillMaxWidth(),
                     colors = ButtonDefaults.buttonColors(containerColor = Color(0xFF2E7D32))
                 ) {
-
+                    Text("Upload")
                 }
 
                 // The "Selected File" block is shown only when membershipProof has non-whitespace

@@ -94,18 +94,18 @@ fun MasjidMembershipScreen(
                 item {
                     MasjidMembership(
                         state = state,
-                        onIsMasjidMemberChange = viewModel::updateIsMasjidMember,
-                        onMasjidChange = { masjid ->
+                        onIsMemberChange = viewModel::updateIsMasjidMember,
+                        onMasjidSelected = { masjid ->
                             viewModel.updateMasjidId(masjid.id)
                             viewModel.updateMasjidName(masjid.masjid_name)
                         },
                         onMembershipNumberChange = viewModel::updateMembershipNumber,
                         onMembershipTypeChange = viewModel::updateMembershipType,
                         onMemberSinceChange = viewModel::updateMemberSince,
-                        onMembershipProofTypeChange = viewModel::updateMembershipProofType,
+                        onProofTypeChange = viewModel::updateMembershipProofType,
                         onContributionTypeChange = viewModel::updateContributionType,
                         onContributionAmountChange = viewModel::updateContributionAmount,
-                        onUploadClick = {
+                        onUploadProofClick = {
                             Toast.makeText(context, "File Upload Coming Soon", Toast.LENGTH_SHORT).show()
                         }
                     )

@@ -39,6 +39,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
+import com.nornelin.app.components.CalendarTodayIcon
 import com.nornelin.app.utils.SessionManager
 import java.util.Calendar
 import kotlinx.coroutines.launch
@@ -122,7 +123,7 @@ fun AddFamilyMemberScreen(navController: NavController) {
 
             Spacer(Modifier.height(20.dp))
 
-            OutlinedTextField(value = name, onValueChange = { name = it }, label = {}, modifier = Modifier.fillMaxWidth())
+            OutlinedTextField(value = name, onValueChange = { name = it }, label = { Text("Name") }, modifier = Modifier.fillMaxWidth())
 
             Spacer(Modifier.height(12.dp))
 
@@ -137,7 +138,7 @@ fun AddFamilyMemberScreen(navController: NavController) {
                     value = relationship,
                     onValueChange = {},
                     readOnly = true,
-                    label = {},
+                    label = { Text("Relationship") },
                     modifier = Modifier.menuAnchor().fillMaxWidth()
                 )
                 ExposedDropdownMenu(
@@ -179,7 +180,7 @@ fun AddFamilyMemberScreen(navController: NavController) {
             OutlinedTextField(
                 value = dobDisplay,
                 onValueChange = {},
-                label = {},
+                label = { Text("Date of Birth") },
                 readOnly = true,
                 modifier = Modifier.fillMaxWidth(),
                 trailingIcon = {
@@ -215,6 +216,7 @@ fun AddFamilyMemberScreen(navController: NavController) {
                             c.get(Calendar.DAY_OF_MONTH)
                         ).show()
                     }) {
+                        CalendarTodayIcon()
                     }
                 }
             )
@@ -223,13 +225,13 @@ fun AddFamilyMemberScreen(navController: NavController) {
 
             // Read-only because age is only ever derived from the picked date; it stays empty
             // until a date is chosen.
-            OutlinedTextField(value = age, onValueChange = {}, label = {}, readOnly = true, modifier = Modifier.fillMaxWidth())
+            OutlinedTextField(value = age, onValueChange = {}, label = { Text("Age") }, readOnly = true, modifier = Modifier.fillMaxWidth())
 
             Spacer(Modifier.height(12.dp))
 
 
 
-            OutlinedTextField(value = detail, onValueChange = { detail = it }, label = {}, modifier = Modifier.fillMaxWidth())
+            OutlinedTextField(value = detail, onValueChange = { detail = it }, label = { Text("Mobile") }, modifier = Modifier.fillMaxWidth())
 
             Spacer(Modifier.height(12.dp))
 
@@ -242,7 +244,7 @@ fun AddFamilyMemberScreen(navController: NavController) {
                     value = occupation,
                     onValueChange = {},
                     readOnly = true,
-                    label = {},
+                    label = { Text("Occupation") },
                     modifier = Modifier.menuAnchor().fillMaxWidth()
                 )
                 ExposedDropdownMenu(
@@ -272,9 +274,9 @@ fun AddFamilyMemberScreen(navController: NavController) {
             // Restricts the system picker to image MIME types.
             Button(
                 onClick = { launcher.launch("image/*") },
-                colors = ButtonDefaults.buttonColors(containerColor = DarkGreen)
-            ) {
-            }
+                colors = ButtonDefaults.buttonColors(containerColor = DarkGreen),
+                content = `ComposableSingletons$FamilyMemberScreenKt`.`lambda$_1508632039`
+            )
 
             // The selected image is only flagged here, not previewed; photoUri is passed on
             // unchanged at submit.
@@ -302,22 +304,21 @@ fun AddFamilyMemberScreen(navController: NavController) {
                             userId,
                             context,
                             navController,
-                            name,
-                            relationship,
-                            gender,
-                            dobDisplay,
-                            age,
-                            detail,
-                            occupation,
-                            photoUri
+                            fullName = mutableStateOf(name),
+                            relation = mutableStateOf(relationship),
+                            dob = mutableStateOf(dobDisplay),
+                            age = mutableStateOf(age),
+                            gender = mutableStateOf(gender),
+                            occupation = mutableStateOf(occupation),
+                            mobile = mutableStateOf(detail),
+                            selectedPhotoUri = mutableStateOf(photoUri)
                         )
                     }
                 },
                 modifier = Modifier.fillMaxWidth(),
-                colors = ButtonDefaults.buttonColors(containerColor = DarkGreen)
-            ) {
-
-            }
+                colors = ButtonDefaults.buttonColors(containerColor = DarkGreen),
+                content = `ComposableSingletons$FamilyMemberScreenKt`.`lambda$_913293695`
+            )
         }
 
 

@@ -24,6 +24,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
+private val Gold = Color(0xFFD4AF37)
+private val DarkGreen = Color(0xFF0B5D2A)
+
 // Shared composable lambdas used by the application details screen.
 internal object `ComposableSingletons$ApplicationDetailsScreenKt` {
 

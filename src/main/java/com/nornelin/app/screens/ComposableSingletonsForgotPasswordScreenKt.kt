@@ -52,12 +52,12 @@ object `ComposableSingletons$ForgotPasswordScreenKt` {
     /**
      * The RowScope receiver lets this fill a row-scoped content slot; the scope itself is unused.
      */
-    internal val `lambda$_341759190`: @Composable RowScope.() -> Unit = composableLambdaInstance(-341759190, false) @Composable { _: RowScope ->
+    internal val `lambda$_341759190`: @Composable RowScope.() -> Unit = {
         Text(
             "SEND OTP",
             color = Color.White,
             fontSize = 16.sp,
             fontWeight = FontWeight.Bold
         )
-    } as @Composable RowScope.() -> Unit
+    }
 }

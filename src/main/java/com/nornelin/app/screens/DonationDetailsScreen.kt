@@ -31,6 +31,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -47,8 +48,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
+import com.nornelin.app.MainActivity
 import com.nornelin.app.models.DonationOrderRequest
+import com.nornelin.app.models.VerifyDonationRequest
 import com.nornelin.app.navigation.Screen
+import com.nornelin.app.payment.PaymentCallback
 import com.nornelin.app.utils.SessionManager
 import com.razorpay.Checkout
 import org.json.JSONObject
@@ -276,6 +280,16 @@ fun DonationDetailsScreen(navController: NavController) {
                 Toast.LENGTH_LONG
             ).show()
         }
+    }
+
+    // MainActivity hands a reported payment on to this screen, which verifies it for its donation.
+    DisposableEffect(Unit) {
+        (activity as MainActivity).paymentCallback = object : PaymentCallback {
+            override fun onPaymentSuccess(paymentId: String, orderId: String, signature: String) =
+                viewModel.verifyDonation(VerifyDonationRequest(donationId, orderId, paymentId, signature))
+            override fun onPaymentError(code: Int, message: String) {}
+        }
+        onDispose { activity.paymentCallback = null }
     }
 
     // Reacts to the verification result. A null value means no result yet and is ignored.
@@ -943,9 +957,9 @@ fun DonationDetailsScreen(navController: NavController) {
 
                         DonationOrderRequest(
 
-                            user_id = userId,
+                            userId = userId,
 
-                            subscriptionCategory = subscriptionType,
+                            donationType = subscriptionType,
 
                             donationDestination = when (destination) {
 
@@ -961,15 +975,15 @@ fun DonationDetailsScreen(navController: NavController) {
 
                             amount = donationAmount,
 
-                            donorNote = note,
+                            purposeNote = note,
 
-                            anonymous =
+                            anonymousDonation =
                                 if (anonymous)
                                     "Yes"
                                 else
                                     "No",
 
-                            supportCategory = when (destination) {
+                            beneficiaryType = when (destination) {
 
                                 "My Registered Masjid" ->
                                     "REGISTERED_MASJID"
@@ -981,7 +995,7 @@ fun DonationDetailsScreen(navController: NavController) {
                                     "COMMUNITY_FUND"
                             },
 
-                            masjidId =
+                            beneficiaryMasjidId =
                                 if (destination == "Another Registered Masjid") selectedOtherMasjidId else 0
                         )
                     )

@@ -195,7 +195,7 @@ fun FamilyMemberScreen() {
     // Scaffold's slots and never scrolls under them. The 16.dp padding is applied inside the
     // scroll, so it moves with the content and also pads the bottom of the scrolled area.
     Scaffold(
-        bottomBar = {}
+        bottomBar = `ComposableSingletons$FamilyMemberScreenKt`.`lambda$604454365`
     ) { padding ->
 
         Column(
@@ -228,8 +228,9 @@ fun FamilyMemberScreen() {
 
             Card(
                 modifier = Modifier.fillMaxWidth(),
-                shape = RoundedCornerShape(20.dp)
-            ) {}
+                shape = RoundedCornerShape(20.dp),
+                content = `ComposableSingletons$FamilyMemberScreenKt`.`lambda$_76712769`
+            )
 
             Spacer(modifier = Modifier.height(20.dp))
 
@@ -498,10 +499,9 @@ fun FamilyMemberScreen() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(55.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = DarkGreen)
-            ) {
-
-            }
+                colors = ButtonDefaults.buttonColors(containerColor = DarkGreen),
+                content = `ComposableSingletons$FamilyMemberScreenKt`.`lambda$_913293695`
+            )
 
             // The 80.dp trailing space sits inside the scrolling column, so the last button can
             // scroll well above the bottom edge.

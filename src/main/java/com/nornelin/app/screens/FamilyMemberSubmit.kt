@@ -91,7 +91,7 @@ suspend fun submitFamilyMember(
         // photo is null when no image was chosen, so the request goes out without a photo part.
         val response = RetrofitClient.api.addFamilyMember(
             userId = userIdBody,
-            fullName = fullNameBody,
+            name = fullNameBody,
             relation = relationBody,
             dob = dobBody,
             age = ageBody,

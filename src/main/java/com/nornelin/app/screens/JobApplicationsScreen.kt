@@ -298,13 +298,9 @@ fun ApplicantCard(
                             "Interview Selected",
                             Toast.LENGTH_SHORT
                         ).show()
-                    }
-                ) {
-
-                    Text(
-                        "Interview"
-                    )
-                }
+                    },
+                    content = `ComposableSingletons$JobApplicationsScreenKt`.`lambda$_1538283739`
+                )
 
                 // Only the container colour is overridden. The label keeps the default content
                 // colour.
@@ -323,13 +319,9 @@ fun ApplicantCard(
                         ButtonDefaults.buttonColors(
                             containerColor =
                                 DarkGreen
-                        )
-                ) {
-
-                    Text(
-                        "Selected"
-                    )
-                }
+                        ),
+                    content = `ComposableSingletons$JobApplicationsScreenKt`.`lambda$_283052509`
+                )
 
                 Button(
 
@@ -346,13 +338,9 @@ fun ApplicantCard(
                         ButtonDefaults.buttonColors(
                             containerColor =
                                 Color.Red
-                        )
-                ) {
-
-                    Text(
-                        "Reject"
-                    )
-                }
+                        ),
+                    content = `ComposableSingletons$JobApplicationsScreenKt`.`lambda$1467929626`
+                )
             }
         }
     }

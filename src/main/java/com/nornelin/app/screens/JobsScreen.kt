@@ -103,18 +103,21 @@ fun JobsScreen(navController: NavController) {
                 Button(
                     onClick = { navController.navigate(Screen.PostJob.route) },
                     modifier = Modifier.weight(1f),
-                    colors = ButtonDefaults.buttonColors(containerColor = DarkGreen)
-                ) { }
+                    colors = ButtonDefaults.buttonColors(containerColor = DarkGreen),
+                    content = `ComposableSingletons$JobsScreenKt`.`lambda$_1346624046`
+                )
 
                 OutlinedButton(
                     onClick = { navController.navigate(Screen.MyApplications.route) },
-                    modifier = Modifier.weight(1f)
-                ) { }
+                    modifier = Modifier.weight(1f),
+                    content = `ComposableSingletons$JobsScreenKt`.`lambda$2095380692`
+                )
 
                 OutlinedButton(
                     onClick = { navController.navigate(Screen.MyPostedJobs.route) },
-                    modifier = Modifier.weight(1f)
-                ) { }
+                    modifier = Modifier.weight(1f),
+                    content = `ComposableSingletons$JobsScreenKt`.`lambda$_984152757`
+                )
             }
 
             Spacer(Modifier.height(16.dp))
@@ -123,7 +126,7 @@ fun JobsScreen(navController: NavController) {
                 value = searchQuery,
                 onValueChange = { searchQuery = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = { Text("Search Jobs") }
+                label = `ComposableSingletons$JobsScreenKt`.`lambda$1065621656`
             )
 
             Spacer(Modifier.height(16.dp))
@@ -206,8 +209,9 @@ fun JobCard(
                                 job.id.toString()
                             )
                         )
-                    }
-                ) { }
+                    },
+                    content = `ComposableSingletons$JobsScreenKt`.`lambda$_535155316`
+                )
                 Spacer(Modifier.width(3.dp))
                 Button(
                     onClick = {
@@ -218,8 +222,9 @@ fun JobCard(
                             )
                         )
                     },
-                    colors = ButtonDefaults.buttonColors(containerColor = DarkGreen)
-                ) { }
+                    colors = ButtonDefaults.buttonColors(containerColor = DarkGreen),
+                    content = `ComposableSingletons$JobsScreenKt`.`lambda$_1338736118`
+                )
             }
         }
     }

@@ -34,14 +34,14 @@ internal suspend fun submitRegistration(
         // Both !! calls throw when no state or district is selected; the catch below turns that
         // into a toast.
         val req = RegisterRequest(
-            fullName = fullName.value,
+            full_name = fullName.value,
             gender = gender.value,
-            dateOfBirth = dateOfBirth.value,
-            mobileNumber = mobileNumber.value,
-            whatsappNumber = whatsappNumber.value,
+            dob = dateOfBirth.value,
+            mobile = mobileNumber.value,
+            whatsapp_number = whatsappNumber.value,
             email = email.value,
-            stateId = selectedState.value!!.id,
-            districtId = selectedDistrict.value!!.id,
+            state_id = selectedState.value!!.id,
+            district_id = selectedDistrict.value!!.id,
             city = city.value,
             pincode = pincode.value,
             password = password.value

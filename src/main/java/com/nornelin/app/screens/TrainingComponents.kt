@@ -1,5 +1,8 @@
 package com.nornelin.app.screens
 
+import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -353,10 +356,13 @@ fun ScholarshipDropdown(
 @Composable
 fun UploadField(
     title: String,
+    onFilePicked: (Uri) -> Unit = {},
 ) {
 
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { it?.let(onFilePicked) }
+
     OutlinedButton(
-        onClick = {},
+        onClick = { launcher.launch("*/*") },
         modifier = Modifier.fillMaxWidth(),
     ) {
 

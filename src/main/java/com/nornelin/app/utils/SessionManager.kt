@@ -45,12 +45,12 @@ class SessionManager(context: Context) {
     fun getUserId(): Int =
         prefs.getInt("user_id", 0)
 
-    val userId get() = getUserId()
-    val userName get() = getUserName()
-    val memberId get() = getMemberId()
-    val email get() = getEmail()
-    val mobile get() = getMobile()
-    val masjidId get() = getMasjidId()
+    @get:JvmName("userIdProperty") val userId get() = getUserId()
+    @get:JvmName("userNameProperty") val userName get() = getUserName()
+    @get:JvmName("memberIdProperty") val memberId get() = getMemberId()
+    @get:JvmName("emailProperty") val email get() = getEmail()
+    @get:JvmName("mobileProperty") val mobile get() = getMobile()
+    @get:JvmName("masjidIdProperty") val masjidId get() = getMasjidId()
 
     fun getMemberId(): String =
         prefs.getString("member_id", "") ?: ""

@@ -12,13 +12,13 @@ internal suspend fun ProfileViewModel.submitProfessionalInformation(userId: Int)
         // Fields are read from the current _uiState snapshot; edits made while the request is in
         // flight are not sent.
         val _request = UpdateProfessionalInformationRequest(
-                userId = userId,
+                user_id = userId,
                 profession = _uiState.value.profession,
                 designation = _uiState.value.designation,
-                companyName = _uiState.value.companyName,
+                company_name = _uiState.value.companyName,
                 experience = _uiState.value.experience,
-                income = _uiState.value.monthlyIncome,
-                professionalLevel = _uiState.value.professionalLevel
+                monthly_income = _uiState.value.monthlyIncome,
+                professional_level = _uiState.value.professionalLevel
             )
         val _response = profileRepository.updateProfessionalInformation(_request)
         _updateProfessionalResult.value = _response
