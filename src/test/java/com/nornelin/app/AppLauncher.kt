@@ -31,7 +31,7 @@ class AppLauncher {
         if (System.getProperty("api.base.url") == null) System.setProperty("api.base.url", StubServer.start())
         val scenario = launchPastSplash(rule)
         println("Screen texts:")
-        texts(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode()).forEach { println("  $it") }
+        texts(rule.onRoot(useUnmergedTree = true).fetchSemanticsNode()).filter { it.isNotBlank() }.forEach { println("  $it") }
         scenario.onActivity { activity ->
             val view = activity.window.decorView
             val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)

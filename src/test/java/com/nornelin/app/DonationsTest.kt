@@ -127,8 +127,8 @@ class DonationsTest : AppTest() {
     @Test
     fun otherDonationScreensShowTheirContent() {
         openHub()
-        open("My Donations", "RCPT-1001")
-        listOf("Masjid Subscription", "Education Support", "Amount : ₹250").forEach { waitForText(it) }
+        open("My Donations", "Masjid Subscription")
+        listOf("Receipt No : RCPT-1001", "Education Support", "Amount : ₹250").forEach { waitForText(it) }
         rule.onAllNodesWithText("Download Receipt").onFirst().performClick()
         waitForToast("Downloading Receipt RCPT-1001")
         back()

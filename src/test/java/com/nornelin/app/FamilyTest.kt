@@ -23,9 +23,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
+/** On a phone-sized screen, so both seeded members' rows show at once. */
+@Config(qualifiers = "w411dp-h891dp")
 class FamilyTest : AppTest() {
 
     private fun members() = StubServer.table("family_members").filter { it.get("user_id").asInt == 1 }
@@ -97,8 +100,8 @@ class FamilyTest : AppTest() {
     fun viewShowsOneMembersDetails() {
         openFamily()
         rule.onAllNodesWithText("View")[1].performClick()
-        waitForText("Yusuf Khalid")
-        listOf("Relation : Son", "Gender : Male", "Date of Birth : 02-Jan-2015", "Occupation : Student")
+        waitForText("Gender : Male")
+        listOf("Yusuf Khalid", "Relation : Son", "Date of Birth : 02-Jan-2015", "Occupation : Student")
             .forEach { rule.onNodeWithText(it).assertExists() }
         rule.onNodeWithText("Back To Family Members").performClick()
         waitForText("Ayesha Khalid")

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.compose.ui.test.assertCountEquals
-import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
@@ -19,7 +18,9 @@ import com.nornelin.app.stub.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+@Config(qualifiers = "w411dp-h891dp")
 class MasjidTest : AppTest() {
 
     private fun open(tile: String) {
@@ -72,7 +73,7 @@ class MasjidTest : AppTest() {
         mapOf("Masjid Name" to "Masjid Al-Huda", "Masjid Type" to "Jamia Masjid", "Category" to "Sunni", "City" to "Feroke",
             "Pincode" to "673631", "Address" to "Main Road", "Contact Name" to "Amir Khalid", "Contact Phone" to "9876543210")
             .forEach { (label, value) -> rule.onNodeWithText(label).performScrollTo().performTextInput(value) }
-        rule.onNode(isToggleable() and hasAnySibling(hasText("Wudu Area"))).performScrollTo().performClick()
+        rule.onAllNodes(isToggleable())[1].performScrollTo().performClick() // Wudu Area
         rule.onNodeWithText("Submit Listing").performScrollTo().performClick()
         waitForText("Masjid listing submitted successfully")
         waitForText("Masjid Code: MSJ00003")
@@ -84,6 +85,7 @@ class MasjidTest : AppTest() {
     @Test
     fun myMasjidListingsShowsListingsAndDetails() {
         open("List Your Masjid")
+        waitForText("Submit Listing")
         rule.onNodeWithText("My Masjid Listings").performScrollTo().performClick()
         waitForText("Masjid-e-Noor")
         rule.onNodeWithText("Masjid Al-Falah").assertExists()

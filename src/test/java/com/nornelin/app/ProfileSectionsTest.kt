@@ -53,11 +53,13 @@ class ProfileSectionsTest : AppTest() {
 
     private fun pick(label: String, option: String) {
         rule.onNodeWithText(label).performScrollTo().performClick()
-        rule.onNode(hasText(option) and hasAnyAncestor(isPopup())).performClick()
+        rule.onNode(hasText(option) and hasAnyAncestor(isPopup())).performScrollTo().performClick()
     }
 
+    private fun list() = rule.onNode(hasScrollToIndexAction())
+
     private fun saveInList(word: String) {
-        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(word))
+        list().performScrollToNode(hasText(word))
         rule.onNodeWithText(word).performClick()
     }
 
@@ -69,6 +71,7 @@ class ProfileSectionsTest : AppTest() {
         openSection(section, loggedIn = true)
         shows(label, value)
     }
+
 
     @Test
     fun educationLoadsSavesAndReadsBack() {
@@ -149,10 +152,9 @@ class ProfileSectionsTest : AppTest() {
     fun masjidMembershipSearchPickSaveAndReadBack() {
         store("masjid", "masjid_id" to 1, "masjid_name" to "Jamia Masjid", "registration_number" to "MM-1")
         openSection("Masjid Membership")
-        waitForText("Selected: Jamia Masjid")
         shows("Membership Number", "MM-1")
         rule.onNodeWithText("Membership Number").performScrollTo().performTextReplacement("MM-42")
-        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Search Masjid"))
+        list().performScrollToNode(hasText("Selected: Jamia Masjid"))
         rule.onNodeWithText("Search Masjid").performTextReplacement("noor")
         waitForText("Masjid-e-Noor")
         assertTrue(rule.onAllNodes(hasText("Juma Masjid")).fetchSemanticsNodes().isEmpty())
@@ -166,7 +168,7 @@ class ProfileSectionsTest : AppTest() {
         waitForText("Masjid-e-Noor")
         back()
         openSection("Masjid Membership", loggedIn = true)
-        waitForText("Selected: Masjid-e-Noor")
         shows("Membership Number", "MM-42")
+        list().performScrollToNode(hasText("Selected: Masjid-e-Noor"))
     }
 }

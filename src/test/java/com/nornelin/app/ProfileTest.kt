@@ -48,7 +48,7 @@ class ProfileTest : AppTest() {
 
     private fun pick(label: String, option: String) {
         rule.onNodeWithText(label).performScrollTo().performClick()
-        rule.onNode(hasText(option) and hasAnyAncestor(isPopup())).performClick()
+        rule.onNode(hasText(option) and hasAnyAncestor(isPopup())).performScrollTo().performClick()
     }
 
     /** After a save back on the landing: View Profile shows [viewed], and [section] loads [label] = [value] again. */
@@ -152,12 +152,12 @@ class ProfileTest : AppTest() {
             "education" to StubServer.obj("qualification" to "Diploma"),
             "government" to StubServer.obj("aadhaar_available" to "Yes"),
             "health" to StubServer.obj("medical_conditions" to "Asthma"),
-            "additional" to StubServer.obj("hobbies" to "Calligraphy"),
+            "additional" to StubServer.obj("languages" to "Urdu"),
             "masjid" to StubServer.obj("masjid_name" to "Jamia Masjid", "registration_number" to "MM-7")
         ).forEach { (section, record) -> StubServer.insert("profile_$section", record.apply { addProperty("user_id", 1) }) }
         openLanding()
         open("View Profile")
         listOf("M3600001", "Married", "9876500009", "Shivajinagar", "Diploma", "Noor Traders", "Available", "Asthma",
-            "Calligraphy", "Jamia Masjid", "MM-7").forEach { waitForText(it) }
+            "Urdu", "Jamia Masjid", "MM-7").forEach { waitForText(it) }
     }
 }

@@ -5,11 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import com.google.gson.JsonObject
 import com.nornelin.app.stub.StubServer
@@ -24,12 +26,16 @@ class TrainingTest : AppTest() {
 
     private fun openTraining() {
         login()
-        rule.onNode(hasText("Training") and hasClickAction()).performScrollTo().performClick()
+        rule.onNode(hasText("Training") and hasClickAction()).performClick()
         waitForText("Skill Development")
     }
 
+    /** Scrolls the screen's lazy list to the item showing [text]. */
+    private fun show(text: String) = rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text, substring = true))
+
     /** Opens [program]'s form, fills it, picks the named files through the picker and submits. */
     private fun apply(program: String, member: String?, vararg files: Pair<String, String>) {
+        show(program)
         rule.onNodeWithText(program).performClick()
         rule.onNodeWithText("APPLY NOW").performScrollTo().performClick()
         waitForText("Apply for Training")
@@ -65,7 +71,8 @@ class TrainingTest : AppTest() {
     @Test
     fun programsListThenDetails() {
         openTraining()
-        listOf("Computer Hardware", "Tailoring & Fashion Design", "Mobile Phone Repair", "Digital Marketing").forEach { waitForText(it) }
+        waitForText("Computer Hardware")
+        listOf("Tailoring & Fashion Design", "Mobile Phone Repair", "Digital Marketing", "Mobile Phone Repair").forEach(::show)
         rule.onNodeWithText("Mobile Phone Repair").performClick()
         waitForText("Diagnosis and repair of smartphones", substring = true)
         listOf("Electronics", "2 Months", "SSLC", "Masjid Skill Centre", "APPLY NOW").forEach { waitForText(it) }
@@ -107,8 +114,8 @@ class TrainingTest : AppTest() {
     fun myApplicationsListSearchAndDetails() {
         openTraining()
         rule.onNodeWithText("My Training Applications").performClick()
-        waitForText("Application No : TRN-2026-001")
         waitForText("Application No : TRN-2026-002")
+        show("Application No : TRN-2026-001")
         rule.onNodeWithText("Search Program").performTextInput("tailor")
         rule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()

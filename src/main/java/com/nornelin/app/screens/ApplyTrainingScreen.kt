@@ -37,6 +37,7 @@ import com.nornelin.app.navigation.Screen
 import com.nornelin.app.network.RetrofitClient
 import com.nornelin.app.repository.FamilyRepository
 import com.nornelin.app.utils.SessionManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
@@ -150,7 +151,7 @@ fun ApplyTrainingScreen(navController: NavController, trainingId: Int) {
                         Toast.makeText(context, "Please upload $missing", Toast.LENGTH_SHORT).show()
                         return@Button
                     }
-                    scope.launch {
+                    scope.launch(Dispatchers.Main) {
                         try {
                             val text = { value: String -> value.toRequestBody("text/plain".toMediaType()) }
                             val response = RetrofitClient.api.applyTraining(

@@ -42,56 +42,44 @@ internal object `ComposableSingletons$FamilyMemberScreenKt` {
         }
     ) as @Composable () -> Unit
 
-    internal val `lambda$_76712769` = composableLambdaInstance(
-        -76712769,
-        false,
-        @Composable { colMod: ColumnScope ->
-            Column(
-                horizontalAlignment = Alignment.CenterHorizontally,
+    internal val `lambda$_76712769`: @Composable ColumnScope.() -> Unit = {
+        Column(
+            horizontalAlignment = Alignment.CenterHorizontally,
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(20.dp)
+        ) {
+            // A null contentDescription keeps accessibility services from announcing the logo.
+            // Crop fills the 120dp square before the circle clip, so no empty edges show.
+            Image(
+                painter = painterResource(R.drawable.masjid360_logo),
+                contentDescription = null,
                 modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(20.dp)
-            ) {
-                // A null contentDescription keeps accessibility services from announcing the logo.
-                // Crop fills the 120dp square before the circle clip, so no empty edges show.
-                Image(
-                    painter = painterResource(R.drawable.masjid360_logo),
-                    contentDescription = null,
-                    modifier = Modifier
-                        .size(120.dp)
-                        .clip(CircleShape),
-                    contentScale = ContentScale.Crop
-                )
-                Spacer(modifier = Modifier.height(10.dp))
-                // The button content is declared later in this object. It is read only when this
-                // body composes, after the object has initialized; reading it during property
-                // initialization would give null.
-                Button(
-                    onClick = { },
-                    content = `ComposableSingletons$FamilyMemberScreenKt`.`lambda$_1508632039`
-                )
-            }
-        }
-    ) as @Composable ColumnScope.() -> Unit
-
-    internal val `lambda$_1508632039` = composableLambdaInstance(
-        -1508632039,
-        false,
-        @Composable { btnMod: RowScope ->
-            Text("Upload Photo")
-        }
-    ) as @Composable RowScope.() -> Unit
-
-    internal val `lambda$_913293695` = composableLambdaInstance(
-        -913293695,
-        false,
-        @Composable { btnMod: RowScope ->
-            Text(
-                text = "SAVE FAMILY MEMBER",
-                color = Color.White,
-                fontSize = 16.sp,
-                fontWeight = FontWeight.Bold
+                    .size(120.dp)
+                    .clip(CircleShape),
+                contentScale = ContentScale.Crop
+            )
+            Spacer(modifier = Modifier.height(10.dp))
+            // The button content is declared later in this object. It is read only when this
+            // body composes, after the object has initialized; reading it during property
+            // initialization would give null.
+            Button(
+                onClick = { },
+                content = `ComposableSingletons$FamilyMemberScreenKt`.`lambda$_1508632039`
             )
         }
-    ) as @Composable RowScope.() -> Unit
+    }
+
+    internal val `lambda$_1508632039`: @Composable RowScope.() -> Unit = {
+        Text("Upload Photo")
+    }
+
+    internal val `lambda$_913293695`: @Composable RowScope.() -> Unit = {
+        Text(
+            text = "SAVE FAMILY MEMBER",
+            color = Color.White,
+            fontSize = 16.sp,
+            fontWeight = FontWeight.Bold
+        )
+    }
 }

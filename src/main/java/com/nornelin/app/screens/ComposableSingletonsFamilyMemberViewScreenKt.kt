@@ -33,11 +33,7 @@ internal object `ComposableSingletons$FamilyMemberViewScreenKt` {
         }
     ) as @Composable () -> Unit
 
-    internal val `lambda$743285648` = composableLambdaInstance(
-        743285648,
-        false,
-        @Composable { btnMod: RowScope ->
-            Text("Back To Family Members")
-        }
-    ) as @Composable RowScope.() -> Unit
+    internal val `lambda$743285648`: @Composable RowScope.() -> Unit = {
+        Text("Back To Family Members")
+    }
 }

@@ -3,7 +3,6 @@ package com.nornelin.app.screens
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 
 // Cached button contents shared by JobApplicationsScreen, keyed by their group keys.
 object `ComposableSingletons$JobApplicationsScreenKt` {
@@ -11,15 +10,15 @@ object `ComposableSingletons$JobApplicationsScreenKt` {
      * Each button label is built once and reused. The RowScope receiver matches row-scoped content
      * slots and is unused. A negative key shows up as a leading underscore in the property name.
      */
-    internal val `lambda$_1538283739`: @Composable RowScope.() -> Unit = composableLambdaInstance(-1538283739, false) @Composable { _: RowScope ->
+    internal val `lambda$_1538283739`: @Composable RowScope.() -> Unit = {
         Text("Interview")
-    } as @Composable RowScope.() -> Unit
+    }
 
-    internal val `lambda$_283052509`: @Composable RowScope.() -> Unit = composableLambdaInstance(-283052509, false) @Composable { _: RowScope ->
+    internal val `lambda$_283052509`: @Composable RowScope.() -> Unit = {
         Text("Select")
-    } as @Composable RowScope.() -> Unit
+    }
 
-    internal val `lambda$1467929626`: @Composable RowScope.() -> Unit = composableLambdaInstance(1467929626, false) @Composable { _: RowScope ->
+    internal val `lambda$1467929626`: @Composable RowScope.() -> Unit = {
         Text("Reject")
-    } as @Composable RowScope.() -> Unit
+    }
 }

@@ -11,13 +11,13 @@ object `ComposableSingletons$JobDetailsScreenKt` {
      * These two labels have distinct keys, so switching between them replaces the whole group
      * instead of editing text in place.
      */
-    internal val `lambda$291711564`: @Composable RowScope.() -> Unit = composableLambdaInstance(291711564, false) @Composable { _: RowScope ->
+    internal val `lambda$291711564`: @Composable RowScope.() -> Unit = {
         Text("APPLIED ✓")
-    } as @Composable RowScope.() -> Unit
+    }
 
-    internal val `lambda$1851647893`: @Composable RowScope.() -> Unit = composableLambdaInstance(1851647893, false) @Composable { _: RowScope ->
+    internal val `lambda$1851647893`: @Composable RowScope.() -> Unit = {
         Text("APPLY NOW")
-    } as @Composable RowScope.() -> Unit
+    }
 
     /**
      * Title and message take no receiver, unlike the RowScope labels, so they fit plain composable
@@ -34,11 +34,11 @@ object `ComposableSingletons$JobDetailsScreenKt` {
     /**
      * Each key must stay distinct from every other lambda in this object.
      */
-    internal val `lambda$901073307`: @Composable RowScope.() -> Unit = composableLambdaInstance(901073307, false) @Composable { _: RowScope ->
+    internal val `lambda$901073307`: @Composable RowScope.() -> Unit = {
         Text("Apply")
-    } as @Composable RowScope.() -> Unit
+    }
 
-    internal val `lambda$_1942181865`: @Composable RowScope.() -> Unit = composableLambdaInstance(-1942181865, false) @Composable { _: RowScope ->
+    internal val `lambda$_1942181865`: @Composable RowScope.() -> Unit = {
         Text("Cancel")
-    } as @Composable RowScope.() -> Unit
+    }
 }

@@ -32,6 +32,7 @@ import com.nornelin.app.models.FeedbackHistory
 import com.nornelin.app.models.SubmitFeedbackRequest
 import com.nornelin.app.repository.FeedbackRepository
 import com.nornelin.app.utils.SessionManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 private val Gold = Color(0xFFD4AF37)
@@ -80,7 +81,7 @@ fun FeedbackScreen(navController: NavController) {
             Spacer(Modifier.height(12.dp))
             Button(
                 onClick = {
-                    scope.launch {
+                    scope.launch(Dispatchers.Main) {
                         try {
                             val res = repository.submitFeedback(
                                 SubmitFeedbackRequest(userId, feedbackType, priority, subject.trim(), rating.toInt(), message.trim())
