@@ -72,7 +72,6 @@ class ProfileSectionsTest : AppTest() {
         shows(label, value)
     }
 
-
     @Test
     fun educationLoadsSavesAndReadsBack() {
         store("education", "qualification" to "Diploma", "graduation_field" to "Science", "education_certificate" to "Physics")

@@ -121,6 +121,7 @@ class TrainingTest : AppTest() {
             shadowOf(Looper.getMainLooper()).idle()
             rule.onAllNodesWithText("Computer Hardware").fetchSemanticsNodes().isEmpty()
         }
+        show("VIEW DETAILS")
         rule.onNodeWithText("VIEW DETAILS").performClick()
         waitForText("TRN-2026-002")
         listOf("Tailoring & Fashion Design", "Ayesha Khalid", "Afternoon", "Malayalam", "Community Training Institute", "Husband")

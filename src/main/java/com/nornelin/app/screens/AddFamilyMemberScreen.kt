@@ -42,6 +42,7 @@ import androidx.navigation.NavController
 import com.nornelin.app.components.CalendarTodayIcon
 import com.nornelin.app.utils.SessionManager
 import java.util.Calendar
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 private val Gold = Color(0xFFD4AF37)
@@ -297,7 +298,7 @@ fun AddFamilyMemberScreen(navController: NavController) {
                         return@Button
                     }
 
-                    scope.launch {
+                    scope.launch(Dispatchers.Main) {
                         // Order must match submitFamilyMember's parameter list; several adjacent
                         // arguments are Strings, so swapping two of them still compiles.
                         submitFamilyMember(

@@ -30,6 +30,7 @@ import androidx.navigation.NavController
 import com.nornelin.app.components.ProfileTextField
 import com.nornelin.app.models.UpdateFamilyMemberRequest
 import com.nornelin.app.network.RetrofitClient
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 private val DarkGreen = Color(0xFF0B5D2A)
@@ -73,7 +74,7 @@ fun FamilyMemberEditScreen(id: Int, navController: NavController) {
             Spacer(Modifier.height(24.dp))
             Button(
                 onClick = {
-                    scope.launch {
+                    scope.launch(Dispatchers.Main) {
                         try {
                             val response = RetrofitClient.api.updateFamilyMember(
                                 UpdateFamilyMemberRequest(id, fullName, relation, gender, dob, age, mobile, occupation, photo)

@@ -33,6 +33,7 @@ import com.nornelin.app.navigation.Screen
 import com.nornelin.app.network.RetrofitClient
 import com.nornelin.app.utils.SessionManager
 import com.nornelin.app.viewmodel.FamilyViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 private val Gold = Color(0xFFD4AF37)
@@ -72,7 +73,7 @@ fun FamilyMembersScreen(navController: NavController, viewModel: FamilyViewModel
                                 OutlinedButton(onClick = { navController.navigate("family_member_edit/${member.id}") }) { Text("Edit") }
                                 Button(
                                     onClick = {
-                                        scope.launch {
+                                        scope.launch(Dispatchers.Main) {
                                             try {
                                                 val response = RetrofitClient.api.deleteFamilyMember(DeleteFamilyMemberRequest(member.id))
                                                 Toast.makeText(context, response.message, Toast.LENGTH_SHORT).show()

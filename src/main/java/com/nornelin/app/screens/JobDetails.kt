@@ -35,6 +35,7 @@ import androidx.navigation.NavController
 import com.nornelin.app.models.JobDetails
 import com.nornelin.app.repository.JobRepository
 import com.nornelin.app.utils.SessionManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 private val Gold = Color(0xFFD4AF37)
@@ -143,7 +144,7 @@ fun JobDetailsScreen(navController: NavController, jobId: Int) {
                 TextButton(
                     onClick = {
                         showConfirm = false
-                        scope.launch {
+                        scope.launch(Dispatchers.Main) {
                             try {
                                 val res = repository.applyJob(
                                     sessionManager.getUserId().toString(),

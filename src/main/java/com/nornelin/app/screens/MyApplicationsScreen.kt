@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.sp
 import com.nornelin.app.models.JobApplication
 import com.nornelin.app.network.RetrofitClient
 import com.nornelin.app.utils.SessionManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 private val Gold = Color(0xFFD4AF37)
@@ -390,7 +391,7 @@ fun ApplicationCard(
 
                     onClick = {
 
-                        scope.launch {
+                        scope.launch(Dispatchers.Main) {
 
                             try {
 

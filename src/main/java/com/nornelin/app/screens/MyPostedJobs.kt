@@ -37,6 +37,7 @@ import com.nornelin.app.models.MyPostedJob
 import com.nornelin.app.navigation.Screen
 import com.nornelin.app.repository.JobRepository
 import com.nornelin.app.utils.SessionManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 private val Gold = Color(0xFFD4AF37)
@@ -85,7 +86,7 @@ fun MyPostedJobsScreen(navController: NavController) {
                             )
                         },
                         onDelete = {
-                            scope.launch {
+                            scope.launch(Dispatchers.Main) {
                                 try {
                                     val res = repository.deleteJob(DeleteJobRequest(job.id))
                                     if (res.success) jobs = jobs - job

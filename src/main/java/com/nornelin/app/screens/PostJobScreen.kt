@@ -32,6 +32,7 @@ import com.nornelin.app.models.ApiResponse
 import com.nornelin.app.models.PostJobRequest
 import com.nornelin.app.repository.JobRepository
 import com.nornelin.app.utils.SessionManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 private val Gold = Color(0xFFD4AF37)
@@ -82,7 +83,7 @@ fun PostJobScreen(navController: NavController) {
 
     // Posts or saves the form, shows the server's message and, on success, goes back.
     fun submit(call: suspend () -> ApiResponse) {
-        scope.launch {
+        scope.launch(Dispatchers.Main) {
             try {
                 val res = call()
                 Toast.makeText(context, res.message, Toast.LENGTH_SHORT).show()
