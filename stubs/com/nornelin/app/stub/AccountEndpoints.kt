@@ -75,7 +75,7 @@ fun registerAccount(s: StubServer) {
             "profile_completion" to profileCompletion(s, id),
             "family_members" to s.table("family_members").count { it.str("user_id") == id.toString() },
             "membership" to (masjid?.str("masjid_name") ?: "Not linked"),
-            "donation" to s.table("donations").filter { it.str("user_id") == id.toString() }.sumOf { it.str("amount").toDoubleOrNull() ?: 0.0 }.toInt())
+            "donation" to s.table("donations").filter { it.str("user_id") == id.toString() && it.str("status") == "paid" }.sumOf { it.str("amount").toDoubleOrNull() ?: 0.0 }.toInt())
     }
 
     s.route("get_prayer_times.php") { req -> prayerTimes(req.param("latitude")?.toDoubleOrNull() ?: 0.0, req.param("longitude")?.toDoubleOrNull() ?: 0.0) }

@@ -67,8 +67,6 @@ class FamilyScratchTest : ScratchBase() {
         }
         shadowOf(Looper.getMainLooper()).idle()
         rule.onNodeWithText("Mobile").performScrollTo().performTextInput("9000011111")
-        rule.onNodeWithText("Occupation").performScrollTo().performClick()
-        rule.onNodeWithText("Student").performClick()
         rule.onNodeWithText("Upload Photo").performScrollTo().performClick()
         val photo = File.createTempFile("zainab", ".png").apply { writeText("png") }
         scenario.onActivity {
@@ -76,7 +74,10 @@ class FamilyScratchTest : ScratchBase() {
             shadowOf(it).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         }
         waitForText("Photo Selected ✓")
-        rule.onNodeWithText("SAVE FAMILY MEMBER").performScrollTo().performClick()
+        rule.onNodeWithText("SAVE FAMILY MEMBER").performScrollTo()
+        rule.onNodeWithText("Occupation").performClick()
+        rule.onNodeWithText("Student").performClick()
+        rule.onNodeWithText("SAVE FAMILY MEMBER").performClick()
         waitForToast("Family Member Added")
         waitForText("Zainab Khalid")
         val added = members().last()

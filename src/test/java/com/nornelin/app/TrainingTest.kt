@@ -17,9 +17,12 @@ import com.google.gson.JsonObject
 import com.nornelin.app.stub.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
+// A phone-sized screen, so a whole application card (and its VIEW DETAILS button) fits in the list.
+@Config(qualifiers = "w411dp-h891dp")
 class TrainingTest : AppTest() {
 
     private fun applications() = StubServer.table("training_applications")
@@ -84,7 +87,7 @@ class TrainingTest : AppTest() {
         apply("Mobile Phone Repair", null, *allFiles)
         waitForToast("Application No: ")
         val self = applications().last()
-        assertEquals(ShadowToast.getTextOfLatestToast(), "Application Submitted. Application No: ${self.get("application_no").asString}")
+        assertEquals("Application Submitted. Application No: ${self.get("application_no").asString}", ShadowToast.getTextOfLatestToast())
         waitForText(self.get("application_no").asString, substring = true)
         scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
         waitForText("Skill Development")
@@ -121,7 +124,6 @@ class TrainingTest : AppTest() {
             shadowOf(Looper.getMainLooper()).idle()
             rule.onAllNodesWithText("Computer Hardware").fetchSemanticsNodes().isEmpty()
         }
-        show("VIEW DETAILS")
         rule.onNodeWithText("VIEW DETAILS").performClick()
         waitForText("TRN-2026-002")
         listOf("Tailoring & Fashion Design", "Ayesha Khalid", "Afternoon", "Malayalam", "Community Training Institute", "Husband")

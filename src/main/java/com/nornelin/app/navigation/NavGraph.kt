@@ -37,12 +37,8 @@ import com.nornelin.app.screens.JobsScreen
 import com.nornelin.app.screens.LandingScreen
 import com.nornelin.app.screens.LegalDocumentsScreen
 import com.nornelin.app.screens.ListYourMasjidScreen
-import com.nornelin.app.screens.FinancialSupportScreen
 import com.nornelin.app.screens.MasjidListingDetailsScreen
 import com.nornelin.app.screens.MasjidNearMe
-import com.nornelin.app.screens.MatrimonialScreen
-import com.nornelin.app.screens.MedicalSupportScreen
-import com.nornelin.app.screens.MyApplicationsScreen
 import com.nornelin.app.screens.MyDonationsScreen
 import com.nornelin.app.screens.MyMasjidListingsScreen
 import com.nornelin.app.screens.MyPostedJobsScreen
@@ -191,9 +187,7 @@ fun NavGraph() {
 
         composable(Screen.PostJob.route) { PostJobScreen(navController) }
 
-        composable(Screen.MyApplications.route) {
-            MyApplicationsScreen()
-        }
+        composable(Screen.MyApplications.route, content = ComposableSingletons.`lambda$1709108211`)
         composable(Screen.MyPostedJobs.route) {
             MyPostedJobsScreen(navController)
         }
@@ -243,15 +237,15 @@ fun NavGraph() {
 
 
         //Matrimonial
-        composable(Screen.Matrimonial.route) { MatrimonialScreen() }
+        composable(Screen.Matrimonial.route, content = ComposableSingletons.`lambda$-226846897`)
 
 
 
         //Medical Support
-        composable(Screen.MedicalSupport.route) { MedicalSupportScreen() }
+        composable(Screen.MedicalSupport.route, content = ComposableSingletons.`lambda$-519232722`)
 
         //Financial Support
-        composable(Screen.FinancialSupport.route) { FinancialSupportScreen() }
+        composable(Screen.FinancialSupport.route, content = ComposableSingletons.`lambda$1638213720`)
 
 
         composable(Screen.MasjidNearMe.route) { MasjidNearMe(navController) }
