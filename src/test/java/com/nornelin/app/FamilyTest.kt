@@ -15,6 +15,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import com.nornelin.app.stub.StubServer
@@ -26,8 +27,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** On a tall screen, so the add form shows whole: no scrolling around the focused fields. */
-@Config(qualifiers = "w411dp-h1600dp")
+/** On a phone-sized screen, so both seeded members' rows show at once. */
+@Config(qualifiers = "w411dp-h891dp")
 class FamilyTest : AppTest() {
 
     private fun members() = StubServer.table("family_members").filter { it.get("user_id").asInt == 1 }
@@ -65,17 +66,17 @@ class FamilyTest : AppTest() {
             getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
         shadowOf(Looper.getMainLooper()).idle()
-        rule.onNodeWithText("Mobile").performTextInput("9000011111")
-        rule.onNodeWithText("Upload Photo").performClick()
+        rule.onNodeWithText("Mobile").performScrollTo().performTextInput("9000011111")
+        rule.onNodeWithText("Upload Photo").performScrollTo().performClick()
         val photo = File.createTempFile("zainab", ".png").apply { writeText("png") }
         scenario.onActivity {
             val started = shadowOf(it).nextStartedActivityForResult
             shadowOf(it).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
         }
         waitForText("Photo Selected ✓")
-        rule.onNodeWithText("Occupation").performClick()
+        rule.onNodeWithText("Occupation").performScrollTo().performClick()
         rule.onNodeWithText("Student").performClick()
-        rule.onNodeWithText("SAVE FAMILY MEMBER").performClick()
+        rule.onNodeWithText("SAVE FAMILY MEMBER").performScrollTo().performClick()
         waitForToast("Family Member Added")
         waitForText("Zainab Khalid")
         val added = members().last()
@@ -90,7 +91,7 @@ class FamilyTest : AppTest() {
         openFamily()
         rule.onNodeWithText("Add Family Member").performClick()
         rule.onNodeWithText("Name").performTextInput("Zainab Khalid")
-        rule.onNodeWithText("SAVE FAMILY MEMBER").performClick()
+        rule.onNodeWithText("SAVE FAMILY MEMBER").performScrollTo().performClick()
         waitForToast("Please fill all required fields")
         assertEquals(2, members().size)
     }
@@ -113,7 +114,7 @@ class FamilyTest : AppTest() {
         waitForText("Teacher")
         rule.onNodeWithText("Full Name").performTextReplacement("Ayesha Begum")
         rule.onNodeWithText("Occupation").performTextReplacement("Doctor")
-        rule.onNodeWithText("Update Family Member").performClick()
+        rule.onNodeWithText("Update Family Member").performScrollTo().performClick()
         waitForToast("Family member updated")
         waitForText("Ayesha Begum")
         rule.onAllNodesWithText("View")[0].performClick()
