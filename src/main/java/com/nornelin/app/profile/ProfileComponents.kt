@@ -5,8 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.DropdownMenuItem
-import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
@@ -14,16 +12,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import com.nornelin.app.components.ArrowDropDownIcon
+import com.nornelin.app.components.DropdownField
 import com.nornelin.app.components.ProfileTextField
 import com.nornelin.app.models.MasjidSearchItem
 
@@ -40,21 +34,8 @@ fun ProfileReadOnlyField(label: String, value: String) {
 }
 
 @Composable
-fun RegistrationDropdownField(label: String, value: String, options: List<String>, onValueChange: (String) -> Unit) {
-    var expanded by remember { mutableStateOf(false) }
-    ExposedDropdownMenuBox(expanded = expanded, onExpandedChange = { expanded = it }) {
-        OutlinedTextField(
-            value = value, onValueChange = {}, readOnly = true, label = { Text(label) },
-            trailingIcon = { ArrowDropDownIcon() },
-            modifier = Modifier.menuAnchor().fillMaxWidth()
-        )
-        ExposedDropdownMenu(expanded = expanded, onDismissRequest = { expanded = false }) {
-            options.forEach {
-                DropdownMenuItem(text = { Text(it) }, onClick = { onValueChange(it); expanded = false })
-            }
-        }
-    }
-}
+fun RegistrationDropdownField(label: String, value: String, options: List<String>, onValueChange: (String) -> Unit) =
+    DropdownField(label, value, options, onValueChange)
 
 @Composable
 fun YesNoRadioGroup(label: String, selected: Boolean, onSelectedChange: (Boolean) -> Unit) {
