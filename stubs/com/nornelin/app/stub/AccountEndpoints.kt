@@ -1,3 +1,8 @@
+/*
+ * Part of the stand-in for the PHP back end (see StubServer.kt): login_api.php,
+ * register_user_api.php, send_reset_otp.php, get_states.php, get_districts.php,
+ * get_dashboard_summary.php, get_prayer_times.php and get_active_announcements.php.
+ */
 package com.nornelin.app.stub
 
 import com.google.gson.JsonObject
@@ -101,12 +106,13 @@ private fun hijriDate(jdn: Long): String {
 }
 
 /**
- * Today's prayer times at (lat, lng) in the server's time zone: the sun's declination and the
+ * Today's prayer times at (lat, lng) in India's time (Asia/Kolkata), the zone of the Indian masjids
+ * that the back end serves, whatever the machine's zone: the sun's declination and the
  * equation of time for the day, Fajr and Isha at 18 degrees below the horizon, Maghrib at sunset
  * (0.833 degrees), Asr when a shadow equals its object's length plus the noon shadow.
  */
 private fun prayerTimes(lat: Double, lng: Double): Map<String, Any> {
-    val now = ZonedDateTime.now(ZoneId.systemDefault())
+    val now = ZonedDateTime.now(ZoneId.of("Asia/Kolkata"))
     val today = now.toLocalDate()
     val rad = Math.PI / 180
     val d = today.toEpochDay() + 2440587.5 - lng / 360 - 2451545.0 + 0.5

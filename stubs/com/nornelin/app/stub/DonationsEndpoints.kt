@@ -1,6 +1,11 @@
+/*
+ * Part of the stand-in for the PHP back end (see StubServer.kt): get_registered_masjid.php,
+ * create_donation_order.php, verify_donation_payment.php and get_donation_receipt.php.
+ */
 package com.nornelin.app.stub
 
 import com.google.gson.JsonObject
+import java.time.LocalDate
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import kotlin.math.roundToInt
@@ -16,19 +21,24 @@ fun razorpaySignature(orderId: String, paymentId: String): String =
 
 private fun JsonObject.str(key: String): String = get(key)?.takeIf { !it.isJsonNull }?.asString ?: ""
 
+/** The masjid that a member is registered with (the users row's masjid_id names its id or code). */
+private fun memberMasjid(s: StubServer, userId: Int): JsonObject? {
+    val masjidId = s.find("users", userId)?.str("masjid_id") ?: ""
+    return s.table("masjids").firstOrNull { masjidId.isNotEmpty() && (masjidId == it.str("id") || masjidId == it.str("masjid_id")) }
+}
+
 fun registerDonations(s: StubServer) {
     // The app sends no id: the masjid is the one of the member who last logged in.
     s.route("get_registered_masjid.php") {
-        val masjidId = s.find("users", s.currentUserId)?.str("masjid_id") ?: ""
-        s.table("masjids").firstOrNull { masjidId.isNotEmpty() && (masjidId == it.str("id") || masjidId == it.str("masjid_id")) }
-            ?: StubReply(404, mapOf("success" to false, "message" to "No registered masjid"))
+        memberMasjid(s, s.currentUserId) ?: StubReply(404, mapOf("success" to false, "message" to "No registered masjid"))
     }
 
     s.route("create_donation_order.php") { req ->
         val amount = req.param("amount")?.toDoubleOrNull() ?: 0.0
         if (amount <= 0) return@route StubReply(400, mapOf("success" to false, "message" to "Invalid amount"))
         val fields = listOf("user_id", "donation_type", "donation_destination", "purpose_note", "anonymous_donation", "beneficiary_type", "beneficiary_masjid_id")
-        val donation = s.insert("donations", s.obj(*fields.map { it to req.param(it) }.toTypedArray(), "amount" to amount, "status" to "created"))
+        val donation = s.insert("donations", s.obj(*fields.map { it to req.param(it) }.toTypedArray(), "amount" to amount, "status" to "created",
+            "donated_on" to LocalDate.now().toString()))
         val id = donation.get("id").asInt
         donation.addProperty("order_id", "order_STUB%08d".format(id))
         mapOf("success" to true, "donation_id" to id, "order_id" to donation.str("order_id"), "key" to RAZORPAY_KEY_ID,
@@ -46,5 +56,21 @@ fun registerDonations(s: StubServer) {
         donation.addProperty("payment_id", paymentId)
         donation.addProperty("receipt_no", "RCPT-%06d".format(donation.get("id").asInt))
         mapOf("success" to true, "receipt_no" to donation.str("receipt_no"), "donation_id" to donation.str("id"), "message" to "Payment verified")
+    }
+
+    // The receipt of a paid donation, from what it holds: a community fund donation has no masjid.
+    s.route("get_donation_receipt.php") { req ->
+        val donation = s.find("donations", req.int("donation_id"))?.takeIf { it.str("status") == "paid" }
+            ?: return@route StubReply(404, mapOf("success" to false, "message" to "No paid donation with this id"))
+        val userId = donation.str("user_id").toIntOrNull() ?: 0
+        val masjid = when (donation.str("beneficiary_type")) {
+            "REGISTERED_MASJID" -> memberMasjid(s, userId)
+            "OTHER_MASJID" -> s.find("masjids", donation.str("beneficiary_masjid_id").toIntOrNull() ?: 0)
+            else -> null
+        }
+        mapOf("donation_id" to donation.str("id"), "receipt_no" to donation.str("receipt_no"),
+            "donor_name" to if (donation.str("anonymous_donation") == "Yes") "Anonymous" else s.find("users", userId)?.str("full_name") ?: "",
+            "masjid_name" to (masjid?.str("masjid_name") ?: ""), "donation_category" to donation.str("donation_type"),
+            "amount" to donation.str("amount"), "payment_id" to donation.str("payment_id"), "donated_on" to donation.str("donated_on"))
     }
 }

@@ -1,3 +1,8 @@
+/*
+ * Part of the stand-in for the PHP back end (see StubServer.kt): get_family_members.php,
+ * add_family_member_api.php, get_family_member_details.php, update_family_member.php and
+ * delete_family_member.php.
+ */
 package com.nornelin.app.stub
 
 /** Family members in table "family_members", each with its member's "user_id". */

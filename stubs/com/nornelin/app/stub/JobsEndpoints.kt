@@ -1,3 +1,8 @@
+/*
+ * Part of the stand-in for the PHP back end (see StubServer.kt): get_jobs.php, get_job_details.php,
+ * apply_job.php, my_job_applications.php, send_job_reminder.php, post_job.php, save_job_draft.php,
+ * my_posted_jobs.php and delete_job.php.
+ */
 package com.nornelin.app.stub
 
 import com.google.gson.JsonObject

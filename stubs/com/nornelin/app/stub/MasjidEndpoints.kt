@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the PHP back end (see StubServer.kt): masjid/create_masjid_listing.php,
+ * user/masjid-listings, submit_feedback.php and get_my_feedback.php.
+ */
 package com.nornelin.app.stub
 
 import com.google.gson.JsonObject
@@ -10,9 +14,10 @@ fun registerMasjid(s: StubServer) {
     s.route("masjid/create_masjid_listing.php") { req ->
         val missing = listOf("masjid_name" to "Masjid name", "masjid_type" to "Masjid type", "district" to "District")
             .firstOrNull { req.param(it.first).isNullOrBlank() }
-        if (missing != null || req.int("state_id") == 0 || req.int("user_id") == 0)
+        if (missing != null || req.int("state_id") == 0)
             return@route mapOf("success" to false, "message" to "${missing?.second ?: "State"} is required")
-        val listing = s.insert("masjid_listings", req.json!!.deepCopy())
+        // A guest (user_id 0, no session) may list a masjid too: it is stored with no owner.
+        val listing = s.insert("masjid_listings", req.json!!.deepCopy().apply { if (req.int("user_id") == 0) remove("user_id") })
         val code = "MSJ%05d".format(listing.get("id").asInt)
         listing.addProperty("masjid_id", code)
         listing.addProperty("state_name", s.find("states", req.int("state_id"))?.str("state_name") ?: "")

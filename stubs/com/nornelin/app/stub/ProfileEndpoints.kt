@@ -1,3 +1,8 @@
+/*
+ * Part of the stand-in for the PHP back end (see StubServer.kt): get_complete_profile.php and
+ * profile_API/get_ and update_ of personal_information, contact_information, address_information
+ * and professional_information.
+ */
 package com.nornelin.app.stub
 
 private val profileSections = listOf("personal", "contact", "address", "education", "professional", "government", "health", "additional", "masjid")
@@ -42,6 +47,8 @@ private fun section(s: StubServer, name: String, title: String, vararg required:
             else -> {
                 val rec = profileRecord(s, name, userId) ?: s.insert("profile_$name", s.obj("user_id" to userId))
                 req.json?.entrySet()?.filter { it.key != "user_id" }?.forEach { (k, v) -> rec.add(k, v) }
+                // One record of the member: the users row's name, birth date and gender follow a personal update.
+                if (name == "personal") listOf("full_name", "dob", "gender").forEach { k -> req.param(k)?.let { s.find("users", userId)!!.addProperty(k, it) } }
                 mapOf("success" to true, "message" to "$title information updated successfully")
             }
         }

@@ -1,3 +1,8 @@
+/*
+ * Part of the stand-in for the PHP back end (see StubServer.kt): search_registered_masjid.php and
+ * profile_API/get_ and update_ of education, government, health and additional information and
+ * the masjid membership.
+ */
 package com.nornelin.app.stub
 
 fun registerProfileSections(s: StubServer) {

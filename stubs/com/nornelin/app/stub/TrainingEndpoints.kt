@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the PHP back end (see StubServer.kt): apply_training.php,
+ * get_my_training_applications.php and training_application_details.php.
+ */
 package com.nornelin.app.stub
 
 import com.google.gson.JsonObject

@@ -18,8 +18,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import java.time.LocalTime
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import java.util.Locale
 
-/** Issue 3: start, login, registration, forgot password, dashboard and logout. */
+/** Start, login, registration, forgot password, the dashboard and its prayer times, and logout. */
 @Config(qualifiers = "w411dp-h891dp")
 class AccountTest : AppTest() {
     private val session get() = SessionManager(ApplicationProvider.getApplicationContext())
@@ -121,12 +126,19 @@ class AccountTest : AppTest() {
         waitForText("$family\nMembers")
         rule.onNodeWithText("${profileCompletion(StubServer, 1)}%\nCompleted").assertExists()
         waitForText(" AH", substring = true)
+        // Bengaluru's prayers by India's clock, whatever the machine's zone: each in its hour, the
+        // current one begun and the next one not yet (to the shown minute).
         val prayer = Regex("(Fajr|Dhuhr|Asr|Maghrib|Isha) \\d\\d:\\d\\d [AP]M")
-        listOf("Current Prayer : ", "Next Prayer : ").forEach { label ->
-            assertTrue(rule.onAllNodesWithText(label, substring = true).fetchSemanticsNodes().any { node ->
-                node.config[androidx.compose.ui.semantics.SemanticsProperties.Text].any { prayer.matches(it.text.removePrefix(label)) }
-            })
+        val hours = mapOf("Fajr" to 4..5, "Dhuhr" to 12..12, "Asr" to 15..16, "Maghrib" to 17..18, "Isha" to 18..20)
+        val (current, next) = listOf("Current Prayer : ", "Next Prayer : ").map { label ->
+            val shown = rule.onAllNodesWithText(label, substring = true).fetchSemanticsNodes()
+                .flatMap { it.config[androidx.compose.ui.semantics.SemanticsProperties.Text] }.map { it.text.removePrefix(label) }.first { prayer.matches(it) }
+            LocalTime.parse(shown.substringAfter(' '), DateTimeFormatter.ofPattern("hh:mm a", Locale.ENGLISH))
+                .also { assertTrue(shown, it.hour in hours.getValue(shown.substringBefore(' '))) }
         }
+        val now = LocalTime.now(ZoneId.of("Asia/Kolkata")).truncatedTo(ChronoUnit.MINUTES)
+        fun begun(t: LocalTime) = if (current <= next) t in current..next else t >= current || t <= next
+        assertTrue("$current $next $now", begun(now) || begun(now.plusMinutes(1)))
         listOf(
             "Profile" to hasText("Personal Information"), "Family" to hasText("Family Members"), "Jobs" to hasText("Search Jobs"),
             "Training" to hasText("Skill Development"), "Donation" to hasText("Support Your Masjid & Community"),

@@ -1,6 +1,7 @@
 package com.nornelin.app
 
 import android.os.Looper
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowActivity.IntentForResult
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 8: donation hub, donation order and checkout, verified payment and receipt, other donation screens. */
+/** Donation hub, donation order and checkout, verified payment and its receipt, the other donation screens. */
 @Config(qualifiers = "w400dp-h1600dp")
 class DonationsTest : AppTest() {
     private val donations get() = StubServer.table("donations")
@@ -85,6 +86,7 @@ class DonationsTest : AppTest() {
         openHub()
         open("Donate to Masjid / Community", "Donation Details")
         waitForText("101")
+        rule.onNode(hasText("Masjid Name") and hasText("Jamia Masjid")).assertExists()
         listOf("" to "Proceed button clicked", "0" to "Invalid donation amount", "abc" to "Invalid donation amount").forEach { (amount, toast) ->
             proceed(amount)
             waitForToast(toast)
@@ -95,12 +97,20 @@ class DonationsTest : AppTest() {
             Triple("Another Registered Masjid", "SELECTED_MASJID", "OTHER_MASJID"),
             Triple("Community Welfare Fund", "COMMUNITY_WELFARE_FUND", "COMMUNITY_FUND")).forEachIndexed { i, (card, destination, beneficiary) ->
             rule.onAllNodesWithText(card).onFirst().performScrollTo().performClick()
-            if (i == 1) waitForText("Jamia Masjid")
+            if (i == 1) {
+                rule.onNode(hasSetTextAction() and hasText("Search Masjid")).performScrollTo().performTextReplacement("noor")
+                waitForText("Masjid-e-Noor")
+                rule.onAllNodesWithText("Juma Masjid").assertCountEquals(0)
+                rule.onNodeWithText("Masjid-e-Noor").performClick()
+                waitForText("Selected Masjid")
+                rule.onNode(hasText("Selected Masjid") and hasText("Masjid-e-Noor")).assertExists()
+            }
             proceed("25${i}")
             rule.waitUntil(10_000) { donations.size == i + 1 }
             val order = donations.last()
-            assertEquals(listOf("1", destination, beneficiary, "Monthly", "No", "25$i.0"),
-                listOf("user_id", "donation_destination", "beneficiary_type", "donation_type", "anonymous_donation", "amount").map { order.get(it).asString })
+            assertEquals(listOf("1", destination, beneficiary, if (i == 1) "2" else "0", "Monthly", "No", "25$i.0"),
+                listOf("user_id", "donation_destination", "beneficiary_type", "beneficiary_masjid_id", "donation_type", "anonymous_donation", "amount")
+                    .map { order.get(it).asString })
             val options = checkoutOptions()
             assertEquals(RAZORPAY_KEY_ID, options.getString("key"))
             assertEquals(25_000 + i * 100, options.getInt("amount"))
@@ -122,6 +132,7 @@ class DonationsTest : AppTest() {
         reportPayment(orderId, "pay_TEST0001", razorpaySignature(orderId, "pay_TEST0001"))
         waitForText("Donation Successful")
         assertEquals(listOf("paid", "pay_TEST0001"), listOf("status", "payment_id").map { donations.single().get(it).asString })
+        listOf("pay_TEST0001", "RCPT-000001", "₹500.0", "Jamia Masjid", "Monthly").forEach { waitForText(it) }
     }
 
     @Test

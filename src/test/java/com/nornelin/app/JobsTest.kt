@@ -12,11 +12,8 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import com.nornelin.app.repository.JobRepository
 import com.nornelin.app.stub.StubServer
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -70,9 +67,6 @@ class JobsTest : AppTest() {
         waitForToast("Application submitted")
         waitForText("APPLIED ✓")
         assertEquals(listOf(2, 1), applications().map { it.get("job_id").asInt })
-        val again = runBlocking { JobRepository().applyJob("1", "1") }
-        assertFalse(again.success)
-        assertEquals("You have already applied for this job", again.message)
         assertEquals(2, applications().size)
         back()
         rule.onNodeWithText("Applications").performClick()

@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import com.nornelin.app.stub.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -56,8 +57,9 @@ class MasjidTest : AppTest() {
     }
 
     @Test
-    fun listYourMasjidFollowsStateRefusesNoNameAndCreatesListing() {
-        open("List Your Masjid")
+    fun aGuestListsAMasjidFromLandingWhichFollowsStateAndRefusesNoName() {
+        launch()
+        rule.onNodeWithText("List Your Masjid").performClick()
         waitForText("Submit Listing")
         rule.onNodeWithText("State").performClick()
         rule.onNodeWithText("Kerala").performClick()
@@ -78,8 +80,9 @@ class MasjidTest : AppTest() {
         waitForText("Masjid listing submitted successfully")
         waitForText("Masjid Code: MSJ00003")
         val stored = StubServer.table("masjid_listings").last()
-        assertEquals(listOf("Masjid Al-Huda", "Kozhikode", "Kerala", "1", "1", "0"),
-            listOf("masjid_name", "district", "state_name", "user_id", "wudu_area", "car_parking").map { stored.get(it).asString })
+        assertEquals(listOf("Masjid Al-Huda", "Kozhikode", "Kerala", "1", "0"),
+            listOf("masjid_name", "district", "state_name", "wudu_area", "car_parking").map { stored.get(it).asString })
+        assertFalse(stored.has("user_id"))
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
 import com.nornelin.app.stub.StubServer
+import com.nornelin.app.utils.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -51,11 +52,11 @@ class ProfileTest : AppTest() {
         rule.onNode(hasText(option) and hasAnyAncestor(isPopup())).performScrollTo().performClick()
     }
 
-    /** After a save back on the landing: View Profile shows [viewed], and [section] loads [label] = [value] again. */
-    private fun readBack(section: String, viewed: String, label: String, value: String) {
+    /** After a save back on the landing: View Profile shows each of [viewed], and [section] loads [label] = [value] again. */
+    private fun readBack(section: String, label: String, value: String, vararg viewed: String) {
         waitForText("My Profile")
         open("View Profile")
-        waitForText(viewed)
+        viewed.forEach { waitForText(it) }
         back()
         open(section)
         shows(label, value)
@@ -89,7 +90,11 @@ class ProfileTest : AppTest() {
         rule.onNodeWithText("Update").performScrollTo().performClick()
         waitForToast("Personal Information updated successfully.")
         assertEquals("Amir K Khalid", stored("personal", "full_name"))
-        readBack("Personal Information", "O+", "Full Name", "Amir K Khalid")
+        readBack("Personal Information", "Full Name", "Amir K Khalid", "O+", "Amir K Khalid")
+        scenario.onActivity { SessionManager(it).logout() }
+        scenario.close()
+        login()
+        waitForToast("Welcome Amir K Khalid")
     }
 
     @Test
@@ -117,7 +122,7 @@ class ProfileTest : AppTest() {
         rule.onNodeWithText("SAVE CONTACT INFORMATION").performScrollTo().performClick()
         waitForToast("Contact information updated successfully")
         assertEquals("Yusuf Khalid", stored("contact", "emergency_contact_name"))
-        readBack("Contact Information", "9000011111", "Emergency Contact Name", "Yusuf Khalid")
+        readBack("Contact Information", "Emergency Contact Name", "Yusuf Khalid", "9000011111")
     }
 
     @Test
@@ -130,7 +135,7 @@ class ProfileTest : AppTest() {
         rule.onNodeWithText("Save Changes").performScrollTo().performClick()
         waitForToast("Address information updated successfully")
         assertEquals("560001", stored("address", "current_pincode"))
-        readBack("Address Information", "Market Road", "Pincode", "560001")
+        readBack("Address Information", "Pincode", "560001", "Market Road")
     }
 
     @Test
@@ -143,7 +148,7 @@ class ProfileTest : AppTest() {
         rule.onNodeWithText("SAVE PROFESSIONAL INFORMATION").performScrollTo().performClick()
         waitForToast("Professional information updated successfully")
         assertEquals("Lead", stored("professional", "professional_level"))
-        readBack("Professional Information", "Crescent Bank", "Professional Level", "Lead")
+        readBack("Professional Information", "Professional Level", "Lead", "Crescent Bank")
     }
 
     @Test

@@ -15,7 +15,7 @@ import com.nornelin.app.screens.MyApplicationsScreen
 
 /**
  * Each entry is a navigation destination body that takes the back stack entry as its parameter;
- * all of them ignore it except the listing one.
+ * all of them ignore it except the listing and receipt ones.
  */
 public object ComposableSingletons {
   /**
@@ -29,7 +29,7 @@ public object ComposableSingletons {
       { DonateNowScreen() }
 
   internal val `lambda$942696403`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
-      { DonationReceiptScreen() }
+      { entry -> DonationReceiptScreen(entry.arguments?.getString("donationId") ?: "") }
 
   internal val `lambda$357924753`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
       { CreateCampaignScreen() }

@@ -54,7 +54,11 @@ sealed class Screen(val route: String) {
     object CreateCampaign : Screen("create_campaign")
     object DonationDetails : Screen("donation_details/{type}")
     object DonateNow : Screen("donate_now")
-    object DonationReceipt : Screen("donation_receipt")
+    object DonationReceipt : Screen("donation_receipt/{donationId}") {
+        fun createRoute(donationId: String): String {
+            return "donation_receipt/$donationId"
+        }
+    }
     object CampaignDonors : Screen("campaign_donors")
     object ApplyTraining : Screen("apply_training/{trainingId}") {
         // Int ids need no encoding; the result must match the "{trainingId}" placeholder shape.

@@ -2,6 +2,7 @@ package com.nornelin.app.screens
 
 import android.app.Activity
 import android.widget.Toast
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -122,6 +123,11 @@ fun DonationDetailsScreen(navController: NavController) {
     val errorMessage =
         viewModel
             .errorMessage
+            .collectAsState()
+
+    val searchResults =
+        viewModel
+            .searchResults
             .collectAsState()
 
     // The donation and order IDs are filled in from the created order.
@@ -305,7 +311,7 @@ fun DonationDetailsScreen(navController: NavController) {
         if (result.success) {
 
             navController.navigate(
-                Screen.DonationReceipt.route
+                Screen.DonationReceipt.createRoute(result.donation_id ?: "")
             )
 
         } else {
@@ -460,7 +466,10 @@ fun DonationDetailsScreen(navController: NavController) {
 
                             OutlinedTextField(
                                 value =
-                                    selectedMasjidName,
+                                    registeredMasjid
+                                        .value
+                                        ?.masjid_name
+                                        ?: "",
                                 onValueChange = {},
                                 modifier =
                                     Modifier.fillMaxWidth(),
@@ -656,6 +665,7 @@ fun DonationDetailsScreen(navController: NavController) {
                                 onValueChange = {
 
                                     searchMasjid = it
+                                    viewModel.searchMasjid(it)
                                 },
                                 modifier =
                                     Modifier.fillMaxWidth(),
@@ -672,14 +682,27 @@ fun DonationDetailsScreen(navController: NavController) {
                                     )
                             )
 
-                            // This field shows the registered masjid's name from the view model.
-                            // It does not show the search text.
+                            // Each registered masjid that the search found; picking one makes it
+                            // the beneficiary of the order.
+                            searchResults.value.forEach { masjid ->
+
+                                Text(
+                                    masjid.masjid_name,
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .clickable {
+                                            selectedOtherMasjidId = masjid.id
+                                            selectedMasjidName = masjid.masjid_name
+                                        }
+                                        .padding(12.dp)
+                                )
+                            }
+
+                            // This field shows the picked masjid's name. It does not show the
+                            // search text.
                             OutlinedTextField(
                                 value =
-                                    registeredMasjid
-                                        .value
-                                        ?.masjid_name
-                                        ?: "",
+                                    selectedMasjidName,
                                 onValueChange = {},
                                 modifier =
                                     Modifier.fillMaxWidth(),

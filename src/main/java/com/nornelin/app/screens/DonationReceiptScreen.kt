@@ -22,6 +22,9 @@ import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -29,14 +32,21 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import viewmodel.DonationViewModel
 
 private val Gold = Color(0xFFD4AF37)
 private val DarkGreen = Color(0xFF0B5D2A)
 
 @Composable
-fun DonationReceiptScreen() {
+fun DonationReceiptScreen(donationId: String) {
 
     val context = LocalContext.current
+
+    // The receipt of the donation that was just verified, loaded once for its id.
+    val viewModel: DonationViewModel = viewModel()
+    val receipt by viewModel.receipt.collectAsState()
+    LaunchedEffect(donationId) { viewModel.loadReceipt(donationId) }
 
     // The bottom bar is placed by the Scaffold, and the padding it passes in keeps the scrolling
     // column from running under that bar.
@@ -79,19 +89,20 @@ fun DonationReceiptScreen() {
 
                 Column(modifier = Modifier.padding(20.dp)) {
 
-                    // Every receipt value is a fixed literal, so the card shows the same details
-                    // on every visit whatever was paid.
-                    ReceiptField("Masjid Name", "Sample Masjid")
-                    ReceiptField("Donation For", "Building Fund")
-                    ReceiptField("Transaction ID", "TXN987654321")
-                    ReceiptField("Order ID", "ORD123456")
-                    ReceiptField("Payment Method", "UPI")
-                    ReceiptField("Payment Status", "Success")
-                    ReceiptField("Date", "07 May 2026")
-                    ReceiptField("Time", "11:15 AM")
-                    // The amount is preformatted text with the rupee sign, so nothing here parses
+                    // Each value comes from the loaded receipt; a row that the receipt has no
+                    // value for stays empty until then, or for good.
+                    ReceiptField("Receipt No", receipt?.receipt_no ?: "")
+                    ReceiptField("Masjid Name", receipt?.masjid_name ?: "")
+                    ReceiptField("Donation For", receipt?.donation_category ?: "")
+                    ReceiptField("Transaction ID", receipt?.payment_id ?: "")
+                    ReceiptField("Order ID", "")
+                    ReceiptField("Payment Method", "")
+                    ReceiptField("Payment Status", "")
+                    ReceiptField("Date", receipt?.donated_on ?: "")
+                    ReceiptField("Time", "")
+                    // The amount is the receipt's text with the rupee sign, so nothing here parses
                     // it or does arithmetic on it.
-                    ReceiptField("Amount", "₹1100")
+                    ReceiptField("Amount", receipt?.amount?.let { "₹$it" } ?: "")
                 }
             }
 
