@@ -74,7 +74,7 @@ fun registerAccount(s: StubServer) {
     s.route("get_dashboard_summary.php") { req ->
         val id = req.int("user_id")
         val user = s.find("users", id) ?: return@route mapOf("success" to false, "message" to "User not found")
-        val masjid = s.table("masjids").firstOrNull { m -> user.str("masjid_id").let { it.isNotEmpty() && (it == m.str("id") || it == m.str("masjid_id")) } }
+        val masjid = memberMasjid(s, id)
         mapOf("success" to true, "message" to "Dashboard summary", "member_id" to user.str("member_id"),
             "registration_number" to user.str("registration_no"), "full_name" to user.str("full_name"),
             "profile_completion" to profileCompletion(s, id),

@@ -22,7 +22,7 @@ fun razorpaySignature(orderId: String, paymentId: String): String =
 private fun JsonObject.str(key: String): String = get(key)?.takeIf { !it.isJsonNull }?.asString ?: ""
 
 /** The masjid that a member is registered with (the users row's masjid_id names its id or code). */
-private fun memberMasjid(s: StubServer, userId: Int): JsonObject? {
+fun memberMasjid(s: StubServer, userId: Int): JsonObject? {
     val masjidId = s.find("users", userId)?.str("masjid_id") ?: ""
     return s.table("masjids").firstOrNull { masjidId.isNotEmpty() && (masjidId == it.str("id") || masjidId == it.str("masjid_id")) }
 }
