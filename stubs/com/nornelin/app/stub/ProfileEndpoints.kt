@@ -25,7 +25,10 @@ fun registerProfile(s: StubServer) {
         profileSections.forEach { data["${it}_information"] = profileRecord(s, it, id) }
         mapOf("success" to true, "message" to "", "data" to data) + data
     }
-    section(s, "personal", "Personal", "full_name") { mapOf("success" to true, "personal_information" to it) }
+    // One record of the member: the users row's name, birth date and gender follow a personal update.
+    section(s, "personal", "Personal", "full_name", userFields = listOf("full_name", "dob", "gender")) {
+        mapOf("success" to true, "personal_information" to it)
+    }
     section(s, "contact", "Contact", "mobile")
     section(s, "address", "Address")
     section(s, "professional", "Professional")
@@ -33,9 +36,10 @@ fun registerProfile(s: StubServer) {
 
 /**
  * profile_API/get_<name>_information and update_<name>_information over table profile_<name>, one
- * record per member: an update stores every field it is sent; a [required] field left empty refuses it.
+ * record per member: an update stores every field it is sent, [userFields] in the users row too; a
+ * [required] field left empty refuses it.
  */
-private fun section(s: StubServer, name: String, title: String, vararg required: String,
+private fun section(s: StubServer, name: String, title: String, vararg required: String, userFields: List<String> = emptyList(),
                     reply: (Any?) -> Any = { mapOf("success" to true, "message" to "", "data" to it) }) {
     s.route("profile_API/get_${name}_information.php") { req -> reply(profileRecord(s, name, req.int("user_id"))) }
     s.route("profile_API/update_${name}_information.php") { req ->
@@ -47,8 +51,7 @@ private fun section(s: StubServer, name: String, title: String, vararg required:
             else -> {
                 val rec = profileRecord(s, name, userId) ?: s.insert("profile_$name", s.obj("user_id" to userId))
                 req.json?.entrySet()?.filter { it.key != "user_id" }?.forEach { (k, v) -> rec.add(k, v) }
-                // One record of the member: the users row's name, birth date and gender follow a personal update.
-                if (name == "personal") listOf("full_name", "dob", "gender").forEach { k -> req.param(k)?.let { s.find("users", userId)!!.addProperty(k, it) } }
+                userFields.forEach { k -> req.param(k)?.let { s.find("users", userId)!!.addProperty(k, it) } }
                 mapOf("success" to true, "message" to "$title information updated successfully")
             }
         }
