@@ -22,7 +22,7 @@ import retrofit2.HttpException
 
 /**
  * Every operation reports failures through the one shared errorMessage. The latest write wins, and
- * nothing here ever clears it.
+ * only a created order clears it.
  */
 class DonationViewModel : ViewModel() {
     private val repository = DonationRepository()
@@ -102,7 +102,7 @@ class DonationViewModel : ViewModel() {
 
                 Log.d("DONATION_ORDER", _donationOrder.value.toString())
 
-                _errorMessage.value = "Response: ${_donationOrder.value}"
+                _errorMessage.value = ""
             } catch (e: HttpException) {
                 // The error body can be read only once, so it is kept in a local and reused for
                 // both the log and the message. A null body falls back to the HTTP status message.
@@ -119,6 +119,12 @@ class DonationViewModel : ViewModel() {
                 _isLoading.value = false
             }
         }
+    }
+
+    /** Forgets the order and its verification once the screen has acted on them. */
+    fun clearDonationResults() {
+        _donationOrder.value = null
+        _verifyDonation.value = null
     }
 
     fun verifyDonation(request: VerifyDonationRequest) {

@@ -1,5 +1,6 @@
 package com.nornelin.app
 
+import android.Manifest
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
@@ -17,6 +18,7 @@ import com.nornelin.app.utils.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.LocalTime
 import java.time.ZoneId
@@ -139,6 +141,8 @@ class AccountTest : AppTest() {
         val now = LocalTime.now(ZoneId.of("Asia/Kolkata")).truncatedTo(ChronoUnit.MINUTES)
         fun begun(t: LocalTime) = if (current <= next) t in current..next else t >= current || t <= next
         assertTrue("$current $next $now", begun(now) || begun(now.plusMinutes(1)))
+        // Without the location permission they are Bengaluru's, and the dashboard asks for it.
+        scenario.onActivity { assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(it).lastRequestedPermission.requestedPermissions[0]) }
         listOf(
             "Profile" to hasText("Personal Information"), "Family" to hasText("Family Members"), "Jobs" to hasText("Search Jobs"),
             "Training" to hasText("Skill Development"), "Donation" to hasText("Support Your Masjid & Community"),

@@ -48,12 +48,12 @@ class DonationsTest : AppTest() {
         rule.onNodeWithText("Proceed").performScrollTo().performClick()
     }
 
-    /** Waits for checkout to be started for result and returns its options. */
+    /** Waits for checkout to be started for result and returns its options (the dashboard's location permission request, which has no component, is passed over). */
     private fun checkoutOptions(): JSONObject {
         var started: IntentForResult? = null
         rule.waitUntil(10_000) {
             shadowOf(Looper.getMainLooper()).idle()
-            scenario.onActivity { started = started ?: shadowOf(it).nextStartedActivityForResult }
+            scenario.onActivity { started = started ?: shadowOf(it).nextStartedActivityForResult?.takeIf { r -> r.intent.component != null } }
             started != null
         }
         assertEquals("com.razorpay.CheckoutActivity", started!!.intent.component!!.className)
@@ -97,6 +97,7 @@ class DonationsTest : AppTest() {
             Triple("Another Registered Masjid", "SELECTED_MASJID", "OTHER_MASJID"),
             Triple("Community Welfare Fund", "COMMUNITY_WELFARE_FUND", "COMMUNITY_FUND")).forEachIndexed { i, (card, destination, beneficiary) ->
             rule.onAllNodesWithText(card).onFirst().performScrollTo().performClick()
+            if (i == 2) rule.onNodeWithText("Medical Support").performScrollTo().performClick()
             if (i == 1) {
                 rule.onNode(hasSetTextAction() and hasText("Search Masjid")).performScrollTo().performTextReplacement("noor")
                 waitForText("Masjid-e-Noor")
@@ -108,13 +109,15 @@ class DonationsTest : AppTest() {
             proceed("25${i}")
             rule.waitUntil(10_000) { donations.size == i + 1 }
             val order = donations.last()
-            assertEquals(listOf("1", destination, beneficiary, if (i == 1) "2" else "0", "Monthly", "No", "25$i.0"),
+            assertEquals(listOf("1", destination, beneficiary, if (i == 1) "2" else "0", if (i == 2) "Medical Support" else "Monthly", "No", "25$i.0"),
                 listOf("user_id", "donation_destination", "beneficiary_type", "beneficiary_masjid_id", "donation_type", "anonymous_donation", "amount")
                     .map { order.get(it).asString })
             val options = checkoutOptions()
             assertEquals(RAZORPAY_KEY_ID, options.getString("key"))
             assertEquals(25_000 + i * 100, options.getInt("amount"))
             assertEquals(order.get("order_id").asString, options.getString("order_id"))
+            rule.waitForIdle()
+            assertEquals("Request sent", ShadowToast.getTextOfLatestToast())
         }
     }
 
@@ -133,6 +136,11 @@ class DonationsTest : AppTest() {
         waitForText("Donation Successful")
         assertEquals(listOf("paid", "pay_TEST0001"), listOf("status", "payment_id").map { donations.single().get(it).asString })
         listOf("pay_TEST0001", "RCPT-000001", "₹500.0", "Jamia Masjid", "Monthly").forEach { waitForText(it) }
+        back()
+        waitForText("Donation Details")
+        rule.waitForIdle()
+        rule.onAllNodesWithText("Donation Successful").assertCountEquals(0)
+        scenario.onActivity { assertEquals(null, shadowOf(it).nextStartedActivityForResult) }
     }
 
     @Test

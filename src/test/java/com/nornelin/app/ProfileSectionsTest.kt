@@ -148,6 +148,21 @@ class ProfileSectionsTest : AppTest() {
     }
 
     @Test
+    fun refusedHealthAdditionalAndMembershipSavesSaySoAndStayOpen() {
+        openSection("Health Information")
+        StubServer.table("users").clear()
+        listOf("Health Information" to "Save", "Additional Information" to "Save Additional Information",
+            "Masjid Membership" to "Save & Continue").forEachIndexed { i, (section, save) ->
+            if (i > 0) openSection(section, loggedIn = true)
+            saveInList(save)
+            waitForToast("Save Failed: Invalid user")
+            rule.waitForIdle()
+            rule.onNodeWithText(save).assertExists()
+            back()
+        }
+    }
+
+    @Test
     fun masjidMembershipSearchPickSaveAndReadBack() {
         store("masjid", "masjid_id" to 1, "masjid_name" to "Jamia Masjid", "registration_number" to "MM-1")
         openSection("Masjid Membership")

@@ -305,11 +305,11 @@ fun NavGraph() {
             // The "Document" fallback only applies when the title argument is absent. A present
             // but empty title decodes to an empty string and is passed on as is.
             val encodedTitle = backStackEntry.arguments?.getString("title") ?: "Document"
-            // Both arguments are decoded once more here, so a caller must encode the url and title
-            // before putting them in the route, or any slash, query or ampersand in them would
-            // split the route pattern.
-            val url = Uri.decode(encodedUrl)
-            val title = Uri.decode(encodedTitle)
+            // Navigation has already decoded both arguments, which a caller must encode before
+            // putting them in the route, or any slash, query or ampersand in them would split the
+            // route pattern; decoding them again would alter an escape such as "%20" in the url.
+            val url = encodedUrl
+            val title = encodedTitle
 
             PdfViewerScreen(
                 navController = navController,

@@ -17,9 +17,9 @@ sealed class Screen(val route: String) {
          */
         @Throws(UnsupportedEncodingException::class)
         fun createRoute(url: String): String {
-            // URLEncoder does form encoding: "/" becomes %2F so the URL stays one path segment,
-            // but spaces become "+", which route decoding does not turn back into spaces.
-            val encodedUrl = java.net.URLEncoder.encode(url, "UTF-8")
+            // "/" becomes %2F so the URL stays one path segment, and a space becomes %20, which
+            // route decoding turns back into a space.
+            val encodedUrl = Uri.encode(url)
             return "webview/$encodedUrl"
         }
     }

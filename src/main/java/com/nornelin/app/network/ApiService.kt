@@ -150,7 +150,6 @@ interface ApiService {
         @Query("user_id") userId: Int
     ): MyFeedbackResponse
 
-    @Multipart
     @POST("update_profile.php")
     suspend fun updateProfile(
         @Body request: UpdateProfileRequest

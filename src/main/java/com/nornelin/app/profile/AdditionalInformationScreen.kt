@@ -109,14 +109,16 @@ fun AdditionalInformationScreen(
                                 // sent and the screen stays open so the user can still read the
                                 // error.
                                 if (userId > 0) {
-                                    // The save is started here but not awaited, so the success
-                                    // toast and the pop below run before the result is known.
-                                    model.updateAdditionalInformation(userId)
-                                    Toast.makeText(context, "Additional Information Saved Successfully", Toast.LENGTH_SHORT).show()
-                                    // Leaves once the save has been requested; the entered values
-                                    // stay in the view model only as long as it outlives this
-                                    // screen.
-                                    navController.popBackStack()
+                                    // The toast and the pop below wait for the result; a failed
+                                    // save keeps the screen and its entered values open.
+                                    model.updateAdditionalInformation(userId) { result ->
+                                        if (result.success) {
+                                            Toast.makeText(context, "Additional Information Saved Successfully", Toast.LENGTH_SHORT).show()
+                                            navController.popBackStack()
+                                        } else {
+                                            Toast.makeText(context, "Save Failed: ${result.message}", Toast.LENGTH_LONG).show()
+                                        }
+                                    }
                                 } else {
                                     Toast.makeText(context, "Error: Invalid User Session", Toast.LENGTH_SHORT).show()
                                 }

@@ -118,14 +118,18 @@ fun HealthInformationScreen(
                         onClick = {
                             val userId = session.getUserId()
                             if (userId > 0) {
-                                // The save call is only started here; the success toast and
-                                // popBackStack run right after it returns, so they do not wait for
-                                // or reflect the outcome of the update.
-                                viewModel.updateHealthInformation(userId)
-                                Toast.makeText(context, "Health Information Saved Successfully", Toast.LENGTH_SHORT).show()
-                                // Popping returns to the previous screen, which is expected to be
-                                // the profile that the bottom bar marks as selected.
-                                navController.popBackStack()
+                                // The toast and popBackStack wait for the outcome of the update;
+                                // a failed save keeps the screen open with the failure shown.
+                                viewModel.updateHealthInformation(userId) { result ->
+                                    if (result.success) {
+                                        Toast.makeText(context, "Health Information Saved Successfully", Toast.LENGTH_SHORT).show()
+                                        // Popping returns to the previous screen, which is expected
+                                        // to be the profile that the bottom bar marks as selected.
+                                        navController.popBackStack()
+                                    } else {
+                                        Toast.makeText(context, "Save Failed: ${result.message}", Toast.LENGTH_LONG).show()
+                                    }
+                                }
                             } else {
                                 Toast.makeText(context, "Error: Invalid User Session", Toast.LENGTH_SHORT).show()
                             }

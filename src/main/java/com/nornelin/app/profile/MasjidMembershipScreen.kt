@@ -135,14 +135,16 @@ fun MasjidMembershipScreen(
                         onClick = {
                              val userId = sessionManager.userId
                              if(userId > 0) {
-                                // The save call only starts the update; the success toast and
-                                // popBackStack run right after it without waiting for a result, so
-                                // the toast shows even if the update later fails.
-                                viewModel.updateMasjidMembership(userId)
-                                Toast.makeText(context, "Masjid Membership Saved Successfully", Toast.LENGTH_SHORT).show()
-                                // Leaves the screen right after the save is started; the ViewModel
-                                // must be able to finish the update after this screen is gone.
-                                navController.popBackStack()
+                                // The toast and popBackStack wait for the outcome of the update;
+                                // a failed save keeps the screen open with the failure shown.
+                                viewModel.updateMasjidMembership(userId) { result ->
+                                    if (result.success) {
+                                        Toast.makeText(context, "Masjid Membership Saved Successfully", Toast.LENGTH_SHORT).show()
+                                        navController.popBackStack()
+                                    } else {
+                                        Toast.makeText(context, "Save Failed: ${result.message}", Toast.LENGTH_LONG).show()
+                                    }
+                                }
                              } else {
                                 Toast.makeText(context, "Error: Invalid Session Context", Toast.LENGTH_SHORT).show()
                              }

@@ -1,5 +1,6 @@
 package com.nornelin.app.screens
 
+import android.app.Activity
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -53,7 +54,11 @@ import com.nornelin.app.navigation.Screen
 import com.nornelin.app.network.RetrofitClient
 import com.nornelin.app.repository.DashboardRepository
 import com.nornelin.app.repository.PrayerRepository
+import com.nornelin.app.utils.LocationHelper
 import com.nornelin.app.utils.SessionManager
+import kotlinx.coroutines.CancellationException
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * These are brand colours shared by every text and icon in this file.
@@ -127,19 +132,36 @@ fun DashboardScreen(
         )
     }
 
-    // Both fetches share one try block, so if the dashboard summary call throws, the prayer times
-    // request is never made and both values stay null. The key Unit runs this once when the screen
-    // enters composition and not again on recomposition; leaving the screen cancels the coroutine.
+    // A failed dashboard summary leaves it null and still lets the prayer times load. The key Unit
+    // runs this once when the screen enters composition and not again on recomposition; leaving
+    // the screen cancels the coroutine.
     LaunchedEffect(Unit) {
         try {
 
-            dashboardData = dashboardRepository.getDashboardSummary(
-                sessionManager.getUserId()
-            )
+            dashboardData = try {
+                dashboardRepository.getDashboardSummary(
+                    sessionManager.getUserId()
+                )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+
+            // Prayer times are for the device's last known location; without one, or before the
+            // location permission is granted, they are for Bengaluru.
+            val (latitude, longitude) = suspendCoroutine { location ->
+                LocationHelper.getCurrentLocation(
+                    context as Activity,
+                    { lat, lng -> location.resume(lat to lng) },
+                    { location.resume(12.9716 to 77.5946) }
+                )
+            }
 
             prayerTimes = prayerRepository.getPrayerTimes(
-                12.9716,
-                77.5946
+                latitude,
+                longitude
             )
 
         } catch (e: Exception) {

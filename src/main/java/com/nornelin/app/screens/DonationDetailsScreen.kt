@@ -286,6 +286,9 @@ fun DonationDetailsScreen(navController: NavController) {
                 Toast.LENGTH_LONG
             ).show()
         }
+
+        // The order is handled once: coming back to this screen must not open checkout again.
+        viewModel.clearDonationResults()
     }
 
     // MainActivity hands a reported payment on to this screen, which verifies it for its donation.
@@ -307,7 +310,9 @@ fun DonationDetailsScreen(navController: NavController) {
             verifyDonation.value ?: return@LaunchedEffect
 
         // On success the screen navigates to the receipt. On failure it stays here and shows the
-        // server's message.
+        // server's message. Either is done once, so coming back from the receipt stays here.
+        viewModel.clearDonationResults()
+
         if (result.success) {
 
             navController.navigate(
@@ -982,7 +987,7 @@ fun DonationDetailsScreen(navController: NavController) {
 
                             userId = userId,
 
-                            donationType = subscriptionType,
+                            donationType = if (destination == "Community Welfare Fund") donationCategory else subscriptionType,
 
                             donationDestination = when (destination) {
 

@@ -248,7 +248,7 @@ fun FamilyMemberScreen() {
                 relationship = it
             }
 
-            DropdownField("Gender", gender, listOf("Male","Female")) {
+            DropdownField("Gender", gender, genderList) {
                 gender = it
             }
 

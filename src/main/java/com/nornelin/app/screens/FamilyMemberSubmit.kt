@@ -7,10 +7,10 @@ import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import com.nornelin.app.network.RetrofitClient
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 // --- FAMILY MEMBER UPLOAD LOGIC ---
@@ -28,7 +28,7 @@ suspend fun submitFamilyMember(
     selectedPhotoUri: MutableState<Uri?>
 ) {
     // Every failure, including I/O while copying the photo, ends in the catch below as a toast;
-    // nothing is rethrown, so callers never see an error.
+    // only a cancellation is rethrown, so callers see no other error.
     try {
         // All text fields go as plain-text multipart parts; empty strings are sent as empty parts,
         // with no validation here.
@@ -61,8 +61,8 @@ suspend fun submitFamilyMember(
 
             val inputStream = context.contentResolver.openInputStream(uri)
 
-            // The picked Uri is copied into a cache file so it can be sent as a file body; each
-            // call makes a new temp file, which this function does not delete.
+            // The picked Uri is copied into a cache file, whose bytes are the part's body; the file
+            // is deleted once they are read.
             val tempFile = File.createTempFile(
                 "family_photo",
                 ".jpg",
@@ -79,7 +79,7 @@ suspend fun submitFamilyMember(
 
             // The part's file name is the temp file name, which ends in .jpg whatever the real
             // image format is.
-            val requestFile = tempFile.asRequestBody("image/*".toMediaTypeOrNull())
+            val requestFile = tempFile.readBytes().toRequestBody("image/*".toMediaTypeOrNull()).also { tempFile.delete() }
 
             MultipartBody.Part.createFormData(
                 "photo",
@@ -121,6 +121,10 @@ suspend fun submitFamilyMember(
                 Toast.LENGTH_LONG
             ).show()
         }
+
+    } catch (e: CancellationException) {
+
+        throw e
 
     } catch (e: Exception) {
 

@@ -35,6 +35,7 @@ import androidx.compose.ui.unit.sp
 import com.nornelin.app.models.JobApplication
 import com.nornelin.app.network.RetrofitClient
 import com.nornelin.app.utils.SessionManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -92,6 +93,10 @@ fun MyApplicationsScreen() {
                     Toast.LENGTH_SHORT
                 ).show()
             }
+
+        } catch (e: CancellationException) {
+
+            throw e
 
         } catch (e: Exception) {
 

@@ -40,6 +40,7 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
 import com.nornelin.app.models.TrainingApplicationDetails
 import com.nornelin.app.network.RetrofitClient
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 private val Gold = Color(0xFFD4AF37)
@@ -62,10 +63,9 @@ fun TrainingApplicationDetailsScreen(
     // Keyed on applicationId, so a new id cancels the running load and starts again. isLoading and
     // errorMessage are not reset here, so a reload keeps whatever the last load left.
     LaunchedEffect(applicationId) {
-        // The launch runs in the composition's scope, not the effect's, so leaving the screen or
-        // changing the id does not cancel a call already in flight. Its result can still be
-        // written to this state afterwards.
-        scope.launch {
+        // The launch runs in the effect's scope, so leaving the screen or changing the id cancels a
+        // call already in flight, and its result is never written to this state afterwards.
+        launch {
             try {
                 val response = RetrofitClient.api
                     .getMyTrainingApplicationDetails(applicationId)
@@ -75,9 +75,9 @@ fun TrainingApplicationDetailsScreen(
                 } else {
                     errorMessage = response.message ?: "Unable to load application"
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
-                // Catching Exception also catches CancellationException, so a cancelled call would
-                // show its message as an error.
                 errorMessage = e.localizedMessage ?: "Something went wrong"
             }
             // Runs on success, on a false success flag and after a caught exception, so the

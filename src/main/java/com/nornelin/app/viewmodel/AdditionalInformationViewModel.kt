@@ -5,10 +5,11 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.nornelin.app.models.UpdateAdditionalInformationRequest
+import com.nornelin.app.models.UpdateAdditionalInformationResponse
 import com.nornelin.app.profile.ProfileUiState
 import com.nornelin.app.repository.ProfileRepository
 import com.nornelin.app.utils.SessionManager
-import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -49,19 +50,22 @@ class AdditionalInformationViewModel(application: Application) : AndroidViewMode
     fun updateVolunteerInterest(value: String) = _uiState.update { it.copy(volunteerInterest = value) }
     fun updateVolunteeringInterest(value: String) = _uiState.update { it.copy(volunteeringInterest = value) }
 
-    /** The screen leaves right after calling this, so the request runs on past the view model's end. */
-    fun updateAdditionalInformation(userId: Int) {
+    /** Saves the form and hands the server's answer, or the failure, to [onResult]. */
+    fun updateAdditionalInformation(userId: Int, onResult: (UpdateAdditionalInformationResponse) -> Unit) {
         val s = _uiState.value
-        viewModelScope.launch(NonCancellable) {
-            try {
+        viewModelScope.launch {
+            onResult(try {
                 repository.updateAdditionalInformation(
                     UpdateAdditionalInformationRequest(
                         userId, s.hobbies, s.languages, s.skills, s.communityParticipation, s.volunteerInterest, s.volunteeringInterest
                     )
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e("ADDITIONAL_API", e.message ?: "")
-            }
+                UpdateAdditionalInformationResponse(false, e.localizedMessage ?: "Network Error Occurred")
+            })
         }
     }
 }

@@ -5,10 +5,11 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.nornelin.app.models.UpdateHealthInformationRequest
+import com.nornelin.app.models.UpdateHealthInformationResponse
 import com.nornelin.app.profile.ProfileUiState
 import com.nornelin.app.repository.ProfileRepository
 import com.nornelin.app.utils.SessionManager
-import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -58,11 +59,11 @@ class HealthInformationViewModel(application: Application) : AndroidViewModel(ap
     fun updateSpecialCategory(value: String) = _uiState.update { it.copy(specialCategory = value) }
     fun updateOrganDonor(value: String) = _uiState.update { it.copy(organDonor = value) }
 
-    /** The screen leaves right after calling this, so the request runs on past the view model's end. */
-    fun updateHealthInformation(userId: Int) {
+    /** Saves the form and hands the server's answer, or the failure, to [onResult]. */
+    fun updateHealthInformation(userId: Int, onResult: (UpdateHealthInformationResponse) -> Unit) {
         val s = _uiState.value
-        viewModelScope.launch(NonCancellable) {
-            try {
+        viewModelScope.launch {
+            onResult(try {
                 repository.updateHealthInformation(
                     UpdateHealthInformationRequest(
                         userId, s.disabilities, s.medicalConditions, s.medicalConditionOther, s.bedridden,
@@ -70,9 +71,12 @@ class HealthInformationViewModel(application: Application) : AndroidViewModel(ap
                         s.medicalSupport, s.disabilityAssistance, s.specialCategory, s.organDonor
                     )
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e("HEALTH_API", e.message ?: "")
-            }
+                UpdateHealthInformationResponse(false, e.localizedMessage ?: "Network Error Occurred")
+            })
         }
     }
 }

@@ -5,9 +5,10 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.nornelin.app.models.MasjidSearchItem
 import com.nornelin.app.models.UpdateMasjidMembershipRequest
+import com.nornelin.app.models.UpdateMasjidMembershipResponse
 import com.nornelin.app.profile.ProfileUiState
 import com.nornelin.app.repository.ProfileRepository
-import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
@@ -67,20 +68,23 @@ class MasjidMembershipViewModel : ViewModel() {
         }
     }
 
-    /** The screen leaves right after calling this, so the request runs on past the view model's end. */
-    fun updateMasjidMembership(userId: Int) {
+    /** Saves the form and hands the server's answer, or the failure, to [onResult]. */
+    fun updateMasjidMembership(userId: Int, onResult: (UpdateMasjidMembershipResponse) -> Unit) {
         val s = _uiState.value
-        viewModelScope.launch(NonCancellable) {
-            try {
+        viewModelScope.launch {
+            onResult(try {
                 repository.updateMasjidMembership(
                     UpdateMasjidMembershipRequest(
                         userId, s.masjidId, s.masjidName, s.membershipNumber, s.membershipProof,
                         s.membershipProofType, s.contributionType, s.contributionAmount
                     )
                 )
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Log.e("MASJID_MEMBERSHIP_API", e.message ?: "")
-            }
+                UpdateMasjidMembershipResponse(false, e.localizedMessage ?: "Network Error Occurred")
+            })
         }
     }
 }

@@ -8,6 +8,7 @@ import com.nornelin.app.models.District
 import com.nornelin.app.models.MasjidListing
 import com.nornelin.app.models.State
 import com.nornelin.app.repository.MasjidRepository
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -87,12 +88,15 @@ class MasjidViewModel : ViewModel() {
         }
     }
 
+    private var districtsJob: Job? = null
+
     /**
-     * Each call replaces the whole districts list; overlapping calls for different states finish
-     * in any order, so the last to return wins.
+     * Each call replaces the whole districts list and cancels the previous state's request, so a
+     * late answer for an earlier state never replaces the list.
      */
     fun loadDistricts(stateId: Int) {
-        viewModelScope.launch {
+        districtsJob?.cancel()
+        districtsJob = viewModelScope.launch {
             val result = repository.getDistricts(stateId)
             result.onSuccess { districts ->
                 _districts.value = districts

@@ -6,6 +6,8 @@ import com.nornelin.app.models.District
 import com.nornelin.app.models.RegisterRequest
 import com.nornelin.app.models.State
 import com.nornelin.app.repository.RegistrationRepository
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -33,6 +35,8 @@ class RegistrationViewModel : ViewModel() {
     private val _districts = MutableStateFlow<List<District>>(emptyList())
     val districts: StateFlow<List<District>> = _districts
 
+    private var districtsJob: Job? = null
+
     init {
         loadStates()
     }
@@ -53,19 +57,22 @@ class RegistrationViewModel : ViewModel() {
     }
 
     /**
-     * Clears the old list first so a district from the previous state can never stay selectable
-     * while the new list loads or after it fails.
+     * Clears the old list and cancels the previous state's request first, so a district from the
+     * previous state can never stay selectable while the new list loads or after it fails.
      */
     fun loadDistricts(stateId: Int) {
+        districtsJob?.cancel()
         _districts.value = emptyList()
         // A zero or negative id loads nothing and leaves the list empty.
         if (stateId <= 0) return
-        viewModelScope.launch {
+        districtsJob = viewModelScope.launch {
             try {
                 val response = repository.getDistricts(stateId)
                 if (response.success) {
                     _districts.value = response.districts
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 _message.value = e.localizedMessage ?: "Unable to load districts."
             }
