@@ -187,7 +187,7 @@ fun NavGraph() {
 
         composable(Screen.PostJob.route) { PostJobScreen(navController) }
 
-        composable(Screen.MyApplications.route, content = ComposableSingletons.`lambda$1709108211`)
+        composable(Screen.MyApplications.route, content = ComposableSingletons.myApplicationsContent)
         composable(Screen.MyPostedJobs.route) {
             MyPostedJobsScreen(navController)
         }
@@ -228,24 +228,24 @@ fun NavGraph() {
 
         //Donations
         composable(Screen.Donations.route) { DonationsScreen(navController) }
-        composable(Screen.DonateNow.route, content = ComposableSingletons.`lambda$1527468053`)
+        composable(Screen.DonateNow.route, content = ComposableSingletons.donateNowContent)
         composable(Screen.DonationDetails.route) { DonationDetailsScreen(navController) }
-        composable(Screen.DonationReceipt.route, content = ComposableSingletons.`lambda$942696403`)
+        composable(Screen.DonationReceipt.route, content = ComposableSingletons.donationReceiptContent)
         composable(Screen.MyDonations.route) { MyDonationsScreen(navController) }
-        composable(Screen.CreateCampaign.route, content = ComposableSingletons.`lambda$357924753`)
-        composable(Screen.CampaignDonors.route, content = ComposableSingletons.`lambda$65538928`)
+        composable(Screen.CreateCampaign.route, content = ComposableSingletons.createCampaignContent)
+        composable(Screen.CampaignDonors.route, content = ComposableSingletons.campaignDonorsContent)
 
 
         //Matrimonial
-        composable(Screen.Matrimonial.route, content = ComposableSingletons.`lambda$-226846897`)
+        composable(Screen.Matrimonial.route, content = ComposableSingletons.matrimonialContent)
 
 
 
         //Medical Support
-        composable(Screen.MedicalSupport.route, content = ComposableSingletons.`lambda$-519232722`)
+        composable(Screen.MedicalSupport.route, content = ComposableSingletons.medicalSupportContent)
 
         //Financial Support
-        composable(Screen.FinancialSupport.route, content = ComposableSingletons.`lambda$1638213720`)
+        composable(Screen.FinancialSupport.route, content = ComposableSingletons.financialSupportContent)
 
 
         composable(Screen.MasjidNearMe.route) { MasjidNearMe(navController) }

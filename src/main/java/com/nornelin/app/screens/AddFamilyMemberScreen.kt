@@ -276,7 +276,7 @@ fun AddFamilyMemberScreen(navController: NavController) {
             Button(
                 onClick = { launcher.launch("image/*") },
                 colors = ButtonDefaults.buttonColors(containerColor = DarkGreen),
-                content = `ComposableSingletons$FamilyMemberScreenKt`.`lambda$_1508632039`
+                content = ComposableSingletonsFamilyMemberScreenKt.uploadPhotoButtonContent
             )
 
             // The selected image is only flagged here, not previewed; photoUri is passed on
@@ -318,7 +318,7 @@ fun AddFamilyMemberScreen(navController: NavController) {
                 },
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(containerColor = DarkGreen),
-                content = `ComposableSingletons$FamilyMemberScreenKt`.`lambda$_913293695`
+                content = ComposableSingletonsFamilyMemberScreenKt.saveButtonContent
             )
         }
 

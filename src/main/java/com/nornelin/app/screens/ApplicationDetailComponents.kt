@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-// Pieces of the application details layout kept in `ComposableSingletons$ApplicationDetailsScreenKt`.
+// Pieces of the application details layout kept in ComposableSingletonsApplicationDetailsScreen.
 
 @Composable
 fun ApplicationDetailSectionTitle(title: String) = TrainingSectionTitle(title)
@@ -24,7 +24,7 @@ fun ApplicationDocumentCard(fileName: String) {
     Card(modifier = Modifier.fillMaxWidth().padding(bottom = 8.dp)) {
         Row(modifier = Modifier.padding(start = 16.dp), verticalAlignment = Alignment.CenterVertically) {
             Text(fileName, modifier = Modifier.weight(1f))
-            TextButton(onClick = {}, content = `ComposableSingletons$ApplicationDetailsScreenKt`.`lambda$_750640499`)
+            TextButton(onClick = {}, content = ComposableSingletonsApplicationDetailsScreen.viewDocumentContent)
         }
     }
 }

@@ -28,20 +28,20 @@ private val Gold = Color(0xFFD4AF37)
 private val DarkGreen = Color(0xFF0B5D2A)
 
 // Shared composable lambdas used by the application details screen.
-internal object `ComposableSingletons$ApplicationDetailsScreenKt` {
+internal object ComposableSingletonsApplicationDetailsScreen {
 
     // Content of the "View" text button on a document card.
-    internal val `lambda$_750640499`: @Composable RowScope.() -> Unit = {
+    internal val viewDocumentContent: @Composable RowScope.() -> Unit = {
         Text(text = "View")
     }
 
     // Content of the acknowledgement download button.
-    internal val `lambda$_2131254823`: @Composable RowScope.() -> Unit = {
+    internal val downloadAcknowledgementContent: @Composable RowScope.() -> Unit = {
         Text(text = "DOWNLOAD ACKNOWLEDGEMENT", color = Color.White)
     }
 
     // Content of the admin remarks card.
-    internal val `lambda$913271575`: @Composable ColumnScope.() -> Unit = {
+    internal val adminRemarksContent: @Composable ColumnScope.() -> Unit = {
         Text(
             text = "Your application has been approved. Please report to the training center on 20-Jun-2026.",
             modifier = Modifier.padding(16.dp)
@@ -49,7 +49,7 @@ internal object `ComposableSingletons$ApplicationDetailsScreenKt` {
     }
 
     // Scaffold body of the application details screen.
-    internal val `lambda$_509202433`: @Composable (PaddingValues) -> Unit = { padding ->
+    internal val applicationDetailsContent: @Composable (PaddingValues) -> Unit = { padding ->
         Column(
             modifier = Modifier
                 .fillMaxSize()
@@ -110,7 +110,7 @@ internal object `ComposableSingletons$ApplicationDetailsScreenKt` {
             // recomposition means the remarks text is not rebuilt as a new lambda each time.
             Card(
                 modifier = Modifier.fillMaxWidth(),
-                content = `lambda$913271575`
+                content = adminRemarksContent
             )
             Spacer(modifier = Modifier.height(16.dp))
             // The button fills the width at a fixed 55dp height. Its label is drawn in white, so
@@ -121,7 +121,7 @@ internal object `ComposableSingletons$ApplicationDetailsScreenKt` {
                     .fillMaxWidth()
                     .height(55.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = DarkGreen),
-                content = `lambda$_2131254823`
+                content = downloadAcknowledgementContent
             )
             // This 100dp spacer is the last child of the scrolling column. It adds empty space
             // below the button once the column is scrolled to its end. The Scaffold padding and

@@ -13,7 +13,6 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -27,22 +26,17 @@ import androidx.compose.ui.unit.sp
 import com.nornelin.app.R
 
 // Shared composable lambdas used by FamilyMemberScreen.
-internal object `ComposableSingletons$FamilyMemberScreenKt` {
+internal object ComposableSingletonsFamilyMemberScreenKt {
     /**
-     * Built once and reused on every recomposition. The key matches the number in the name, with
-     * '_' marking a minus sign.
+     * Built once and reused on every recomposition.
      */
-    internal val `lambda$604454365` = composableLambdaInstance(
-        604454365,
-        false,
-        @Composable {
-            // The body captures nothing from the screen, so both arguments are fixed: null and the
-            // label "Profile".
-            BottomNavigationBar(null, "Profile")
-        }
-    ) as @Composable () -> Unit
+    internal val bottomBar: @Composable () -> Unit = {
+        // The body captures nothing from the screen, so both arguments are fixed: null and the
+        // label "Profile".
+        BottomNavigationBar(null, "Profile")
+    }
 
-    internal val `lambda$_76712769`: @Composable ColumnScope.() -> Unit = {
+    internal val photoCardContent: @Composable ColumnScope.() -> Unit = {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier
@@ -65,16 +59,16 @@ internal object `ComposableSingletons$FamilyMemberScreenKt` {
             // initialization would give null.
             Button(
                 onClick = { },
-                content = `ComposableSingletons$FamilyMemberScreenKt`.`lambda$_1508632039`
+                content = ComposableSingletonsFamilyMemberScreenKt.uploadPhotoButtonContent
             )
         }
     }
 
-    internal val `lambda$_1508632039`: @Composable RowScope.() -> Unit = {
+    internal val uploadPhotoButtonContent: @Composable RowScope.() -> Unit = {
         Text("Upload Photo")
     }
 
-    internal val `lambda$_913293695`: @Composable RowScope.() -> Unit = {
+    internal val saveButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             text = "SAVE FAMILY MEMBER",
             color = Color.White,

@@ -7,52 +7,49 @@ import androidx.compose.material.icons.filled.Phone
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 private val Gold = Color(0xFFD4AF37)
 
-// Cached composable lambdas shared by ForgotPasswordScreen, keyed by their group keys.
-object `ComposableSingletons$ForgotPasswordScreenKt` {
+// Cached composable lambdas shared by ForgotPasswordScreen.
+object ComposableSingletonsForgotPasswordScreenKt {
     /**
-     * The number passed to composableLambdaInstance is this lambda's group key and must stay
-     * unique within the object. The lambda captures nothing, so one shared instance serves every
-     * composition.
+     * The lambda captures nothing, so one shared instance serves every composition.
      */
-    internal val `lambda$1572232896`: @Composable () -> Unit = composableLambdaInstance(1572232896, false) @Composable {
+    internal val memberIdLabel: @Composable () -> Unit = {
         Text("Member ID / Email")
-    } as @Composable () -> Unit
+    }
 
     /**
      * A null contentDescription marks the icon as decorative, so accessibility services skip it
      * and the label text carries the meaning.
      */
-    internal val `lambda$380574658`: @Composable () -> Unit = composableLambdaInstance(380574658, false) @Composable {
+    internal val memberIdIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Email,
             contentDescription = null,
             tint = Gold
         )
-    } as @Composable () -> Unit
+    }
 
-    internal val `lambda$_1260787159`: @Composable () -> Unit = composableLambdaInstance(-1260787159, false) @Composable {
+    internal val mobileLabel: @Composable () -> Unit = {
         Text("Registered Mobile Number")
-    } as @Composable () -> Unit
+    }
 
-    internal val `lambda$311914155`: @Composable () -> Unit = composableLambdaInstance(311914155, false) @Composable {
+    internal val mobileIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Phone,
             contentDescription = null,
             tint = Gold
         )
-    } as @Composable () -> Unit
+    }
 
     /**
      * The RowScope receiver lets this fill a row-scoped content slot; the scope itself is unused.
      */
-    internal val `lambda$_341759190`: @Composable RowScope.() -> Unit = {
+    internal val sendOtpButtonContent: @Composable RowScope.() -> Unit = {
         Text(
             "SEND OTP",
             color = Color.White,

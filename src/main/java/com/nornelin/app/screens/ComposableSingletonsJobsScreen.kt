@@ -4,20 +4,20 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
 // Shared composable lambdas for the button and field labels of the jobs screen.
-object `ComposableSingletons$JobsScreenKt` {
+object ComposableSingletonsJobsScreen {
     /**
      * The RowScope receiver matches Material3 Button content, so this and the other RowScope
      * lambdas can be passed directly as button bodies.
      */
-    internal val `lambda$_1346624046`: @Composable RowScope.() -> Unit = {
+    internal val postJobButtonContent: @Composable RowScope.() -> Unit = {
         androidx.compose.material3.Text(text = "Post Job")
     }
     
-    internal val `lambda$2095380692`: @Composable RowScope.() -> Unit = {
+    internal val applicationsButtonContent: @Composable RowScope.() -> Unit = {
         androidx.compose.material3.Text(text = "Applications")
     }
     
-    internal val `lambda$_984152757`: @Composable RowScope.() -> Unit = {
+    internal val myJobsButtonContent: @Composable RowScope.() -> Unit = {
         androidx.compose.material3.Text(text = "My Jobs")
     }
     
@@ -25,15 +25,15 @@ object `ComposableSingletons$JobsScreenKt` {
      * This lambda has no RowScope receiver, so it fits a text field label or placeholder slot, not
      * button content.
      */
-    internal val `lambda$1065621656`: @Composable () -> Unit = {
+    internal val searchJobsLabel: @Composable () -> Unit = {
         androidx.compose.material3.Text(text = "Search Jobs")
     }
     
-    internal val `lambda$_535155316`: @Composable RowScope.() -> Unit = {
+    internal val viewButtonContent: @Composable RowScope.() -> Unit = {
         androidx.compose.material3.Text(text = "View")
     }
     
-    internal val `lambda$_1338736118`: @Composable RowScope.() -> Unit = {
+    internal val applyButtonContent: @Composable RowScope.() -> Unit = {
         androidx.compose.material3.Text(text = "Apply")
     }
 }

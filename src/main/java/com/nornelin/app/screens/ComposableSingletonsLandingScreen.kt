@@ -12,23 +12,23 @@ import androidx.compose.ui.unit.sp
 private val Gold = Color(0xFFD4AF37)
 
 // Shared composable lambdas for the login form labels, icons and button text.
-object `ComposableSingletons$LandingScreenKt` {
-    internal val `lambda$1607964112`: @Composable () -> Unit = {
+object ComposableSingletonsLandingScreen {
+    internal val memberIdLabel: @Composable () -> Unit = {
         androidx.compose.material3.Text(text = "Member ID / Email / Mobile")
     }
     
     /**
      * A null content description marks the icon as decorative, so screen readers skip it.
      */
-    internal val `lambda$_497350318`: @Composable () -> Unit = {
+    internal val memberIdIcon: @Composable () -> Unit = {
         androidx.compose.material3.Icon(imageVector = Icons.Filled.Person, contentDescription = null, tint = Gold)
     }
     
-    internal val `lambda$1163210361`: @Composable () -> Unit = {
+    internal val passwordLabel: @Composable () -> Unit = {
         androidx.compose.material3.Text(text = "Password")
     }
     
-    internal val `lambda$885639547`: @Composable () -> Unit = {
+    internal val passwordIcon: @Composable () -> Unit = {
         androidx.compose.material3.Icon(imageVector = Icons.Filled.Lock, contentDescription = null, tint = Gold)
     }
     
@@ -36,7 +36,7 @@ object `ComposableSingletons$LandingScreenKt` {
      * Setting the colour to white here overrides the button's default content colour for this
      * label.
      */
-    internal val `lambda$_1261573446`: @Composable RowScope.() -> Unit = {
+    internal val loginButtonContent: @Composable RowScope.() -> Unit = {
         androidx.compose.material3.Text(text = "LOGIN", color = Color.White, fontSize = 18.sp, fontWeight = FontWeight.Bold)
     }
 }

@@ -5,11 +5,11 @@ import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
 
 // Shared composable lambda for the back navigation icon.
-object `ComposableSingletons$LegalDocumentViewerKt` {
+object ComposableSingletonsLegalDocumentViewer {
     /**
      * This icon has a content description, so screen readers announce the back action.
      */
-    internal val `lambda$_1173178689`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         androidx.compose.material3.Icon(imageVector = Icons.Default.ArrowBack, contentDescription = "Back")
     }
 }

@@ -16,19 +16,19 @@ import androidx.compose.ui.unit.sp
  * from the screen that uses it. Any text or colour change here shows on every screen that refers
  * to it.
  */
-object `ComposableSingletons$MyMasjidListingsScreenKt` {
+object ComposableSingletonsMyMasjidListingsScreenKt {
     // Top bar title
-    internal val `lambda$2018045244`: @Composable () -> Unit = {
+    internal val screenTitle: @Composable () -> Unit = {
         Text("My Masjid Listings", color = Color.White, fontWeight = FontWeight.Bold)
     }
 
     // Top bar navigation icon
-    internal val `lambda$70174619`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(Icons.Default.ArrowBack, "Back", tint = Color.White)
     }
 
     // Floating action button icon
-    internal val `lambda$734502099`: @Composable () -> Unit = {
+    internal val addListingIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Add, "Add New Listing")
     }
 
@@ -36,11 +36,11 @@ object `ComposableSingletons$MyMasjidListingsScreenKt` {
      * Typed on RowScope so it can fill the content slot of a row-based composable; it places a
      * single bold label only.
      */
-    internal val `lambda$-344025923`: @Composable RowScope.() -> Unit = {
+    internal val listYourMasjidButtonContent: @Composable RowScope.() -> Unit = {
         Text("List Your Masjid", fontWeight = FontWeight.Bold)
     }
 
-    internal val `lambda$1538192961`: @Composable RowScope.() -> Unit = {
+    internal val viewDetailsButtonContent: @Composable RowScope.() -> Unit = {
         Text("View Details", fontSize = 14.sp, fontWeight = FontWeight.Bold)
     }
 }

@@ -13,11 +13,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-object `ComposableSingletons$MyPostedJobsScreenKt` {
+object ComposableSingletonsMyPostedJobsScreenKt {
     /**
      * RowScope content holding only a label, suited to the content slot of a row-based composable.
      */
-    internal val `lambda$1540467724`: @Composable RowScope.() -> Unit = {
+    internal val applicationsButtonContent: @Composable RowScope.() -> Unit = {
         Text("Applications")
     }
 
@@ -25,13 +25,13 @@ object `ComposableSingletons$MyPostedJobsScreenKt` {
      * Icon, 4.dp gap, then label, laid out in that order along the row; the icon's null
      * description leaves the label alone to name the action.
      */
-    internal val `lambda$1478291459`: @Composable RowScope.() -> Unit = {
+    internal val editButtonContent: @Composable RowScope.() -> Unit = {
         Icon(Icons.Default.Edit, null)
         Spacer(Modifier.width(4.dp))
         Text("Edit")
     }
 
-    internal val `lambda$1943898807`: @Composable () -> Unit = {
+    internal val deleteJobIcon: @Composable () -> Unit = {
         Icon(Icons.Default.Delete, "Delete Job", tint = Color.Red)
     }
 }

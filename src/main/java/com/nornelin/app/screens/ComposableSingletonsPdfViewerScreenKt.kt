@@ -10,16 +10,16 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-object `ComposableSingletons$PdfViewerScreenKt` {
+object ComposableSingletonsPdfViewerScreenKt {
     /**
      * The null content description makes this back arrow silent to screen readers.
      */
-    internal val `lambda$-1070364149`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(Icons.Default.ArrowBack, null)
     }
 
     // Empty placeholder content filling the scaffold body
-    internal val `lambda$-858263132`: @Composable (PaddingValues) -> Unit = { padding ->
+    internal val emptyContent: @Composable (PaddingValues) -> Unit = { padding ->
         Box(Modifier.fillMaxSize().padding(padding))
     }
 }

@@ -195,7 +195,7 @@ fun FamilyMemberScreen() {
     // Scaffold's slots and never scrolls under them. The 16.dp padding is applied inside the
     // scroll, so it moves with the content and also pads the bottom of the scrolled area.
     Scaffold(
-        bottomBar = `ComposableSingletons$FamilyMemberScreenKt`.`lambda$604454365`
+        bottomBar = ComposableSingletonsFamilyMemberScreenKt.bottomBar
     ) { padding ->
 
         Column(
@@ -229,7 +229,7 @@ fun FamilyMemberScreen() {
             Card(
                 modifier = Modifier.fillMaxWidth(),
                 shape = RoundedCornerShape(20.dp),
-                content = `ComposableSingletons$FamilyMemberScreenKt`.`lambda$_76712769`
+                content = ComposableSingletonsFamilyMemberScreenKt.photoCardContent
             )
 
             Spacer(modifier = Modifier.height(20.dp))
@@ -500,7 +500,7 @@ fun FamilyMemberScreen() {
                     .fillMaxWidth()
                     .height(55.dp),
                 colors = ButtonDefaults.buttonColors(containerColor = DarkGreen),
-                content = `ComposableSingletons$FamilyMemberScreenKt`.`lambda$_913293695`
+                content = ComposableSingletonsFamilyMemberScreenKt.saveButtonContent
             )
 
             // The 80.dp trailing space sits inside the scrolling column, so the last button can

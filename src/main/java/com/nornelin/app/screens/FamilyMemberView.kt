@@ -27,8 +27,7 @@ import com.nornelin.app.network.RetrofitClient
 
 private val DarkGreen = Color(0xFF0B5D2A)
 
-// In FamilyMemberView.kt, not FamilyMemberViewScreen.kt: the hand-written
-// ComposableSingletons$FamilyMemberViewScreenKt holds this screen's top bar and button words.
+// ComposableSingletonsFamilyMemberViewScreenKt holds this screen's top bar and button words.
 @Composable
 fun FamilyMemberViewScreen(id: Int, navController: NavController) {
 
@@ -38,7 +37,7 @@ fun FamilyMemberViewScreen(id: Int, navController: NavController) {
         member = runCatching { RetrofitClient.api.getFamilyMemberDetails(id).member }.getOrNull()
     }
 
-    Scaffold(topBar = `ComposableSingletons$FamilyMemberViewScreenKt`.`lambda$2070615030`) { padding ->
+    Scaffold(topBar = ComposableSingletonsFamilyMemberViewScreenKt.topAppBar) { padding ->
         Column(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
             member?.let {
                 Text(it.full_name ?: "", color = DarkGreen, fontSize = 24.sp, fontWeight = FontWeight.Bold)
@@ -55,7 +54,7 @@ fun FamilyMemberViewScreen(id: Int, navController: NavController) {
                 onClick = { navController.popBackStack() },
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(containerColor = DarkGreen),
-                content = `ComposableSingletons$FamilyMemberViewScreenKt`.`lambda$743285648`
+                content = ComposableSingletonsFamilyMemberViewScreenKt.backButtonContent
             )
         }
     }

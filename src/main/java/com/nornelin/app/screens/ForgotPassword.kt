@@ -30,7 +30,7 @@ private val DarkGreen = Color(0xFF0B5D2A)
 
 /**
  * Asks for the member id (or e-mail) and the registered mobile; its labels, icons and SEND OTP
- * text are the shared lambdas of `ComposableSingletons$ForgotPasswordScreenKt`.
+ * text are the shared lambdas of ComposableSingletonsForgotPasswordScreenKt.
  */
 @Composable
 fun ForgotPasswordScreen(onNextClick: (String, String) -> Unit, onBackClick: () -> Unit) {
@@ -47,8 +47,8 @@ fun ForgotPasswordScreen(onNextClick: (String, String) -> Unit, onBackClick: () 
         OutlinedTextField(
             value = userId,
             onValueChange = { userId = it },
-            label = `ComposableSingletons$ForgotPasswordScreenKt`.`lambda$1572232896`,
-            leadingIcon = `ComposableSingletons$ForgotPasswordScreenKt`.`lambda$380574658`,
+            label = ComposableSingletonsForgotPasswordScreenKt.memberIdLabel,
+            leadingIcon = ComposableSingletonsForgotPasswordScreenKt.memberIdIcon,
             singleLine = true,
             modifier = Modifier.fillMaxWidth()
         )
@@ -56,8 +56,8 @@ fun ForgotPasswordScreen(onNextClick: (String, String) -> Unit, onBackClick: () 
         OutlinedTextField(
             value = mobile,
             onValueChange = { mobile = it },
-            label = `ComposableSingletons$ForgotPasswordScreenKt`.`lambda$_1260787159`,
-            leadingIcon = `ComposableSingletons$ForgotPasswordScreenKt`.`lambda$311914155`,
+            label = ComposableSingletonsForgotPasswordScreenKt.mobileLabel,
+            leadingIcon = ComposableSingletonsForgotPasswordScreenKt.mobileIcon,
             singleLine = true,
             modifier = Modifier.fillMaxWidth()
         )
@@ -66,7 +66,7 @@ fun ForgotPasswordScreen(onNextClick: (String, String) -> Unit, onBackClick: () 
             onClick = { onNextClick(userId.trim(), mobile.trim()) },
             colors = ButtonDefaults.buttonColors(containerColor = DarkGreen),
             modifier = Modifier.fillMaxWidth().height(50.dp),
-            content = `ComposableSingletons$ForgotPasswordScreenKt`.`lambda$_341759190`
+            content = ComposableSingletonsForgotPasswordScreenKt.sendOtpButtonContent
         )
     }
 }

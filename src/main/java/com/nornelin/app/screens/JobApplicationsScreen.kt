@@ -299,7 +299,7 @@ fun ApplicantCard(
                             Toast.LENGTH_SHORT
                         ).show()
                     },
-                    content = `ComposableSingletons$JobApplicationsScreenKt`.`lambda$_1538283739`
+                    content = ComposableSingletonsJobApplicationsScreenKt.interviewButtonContent
                 )
 
                 // Only the container colour is overridden. The label keeps the default content
@@ -320,7 +320,7 @@ fun ApplicantCard(
                             containerColor =
                                 DarkGreen
                         ),
-                    content = `ComposableSingletons$JobApplicationsScreenKt`.`lambda$_283052509`
+                    content = ComposableSingletonsJobApplicationsScreenKt.selectButtonContent
                 )
 
                 Button(
@@ -339,7 +339,7 @@ fun ApplicantCard(
                             containerColor =
                                 Color.Red
                         ),
-                    content = `ComposableSingletons$JobApplicationsScreenKt`.`lambda$1467929626`
+                    content = ComposableSingletonsJobApplicationsScreenKt.rejectButtonContent
                 )
             }
         }

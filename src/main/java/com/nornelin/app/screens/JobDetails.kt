@@ -41,7 +41,6 @@ import kotlinx.coroutines.launch
 private val Gold = Color(0xFFD4AF37)
 private val DarkGreen = Color(0xFF0B5D2A)
 
-// In a file of its own name: JobDetailsScreen.kt would clash with `ComposableSingletons$JobDetailsScreenKt`.
 @Composable
 fun JobDetailsScreen(navController: NavController, jobId: Int) {
 
@@ -49,7 +48,7 @@ fun JobDetailsScreen(navController: NavController, jobId: Int) {
     val sessionManager = SessionManager(context)
     val repository = remember { JobRepository() }
     val scope = rememberCoroutineScope()
-    val words = `ComposableSingletons$JobDetailsScreenKt`
+    val words = ComposableSingletonsJobDetailsScreenKt
 
     var job by remember { mutableStateOf<JobDetails?>(null) }
     var applied by remember { mutableStateOf(false) }
@@ -130,7 +129,7 @@ fun JobDetailsScreen(navController: NavController, jobId: Int) {
                 onClick = { if (!applied) showConfirm = true },
                 modifier = Modifier.fillMaxWidth(),
                 colors = ButtonDefaults.buttonColors(containerColor = DarkGreen),
-                content = if (applied) words.`lambda$291711564` else words.`lambda$1851647893`
+                content = if (applied) words.appliedButtonContent else words.applyNowButtonContent
             )
         }
     }
@@ -138,8 +137,8 @@ fun JobDetailsScreen(navController: NavController, jobId: Int) {
     if (showConfirm) {
         AlertDialog(
             onDismissRequest = { showConfirm = false },
-            title = words.`lambda$_274550521`,
-            text = words.`lambda$_392187290`,
+            title = words.applyDialogTitle,
+            text = words.applyDialogText,
             confirmButton = {
                 TextButton(
                     onClick = {
@@ -157,11 +156,11 @@ fun JobDetailsScreen(navController: NavController, jobId: Int) {
                             }
                         }
                     },
-                    content = words.`lambda$901073307`
+                    content = words.confirmApplyButtonContent
                 )
             },
             dismissButton = {
-                TextButton(onClick = { showConfirm = false }, content = words.`lambda$_1942181865`)
+                TextButton(onClick = { showConfirm = false }, content = words.cancelButtonContent)
             }
         )
     }

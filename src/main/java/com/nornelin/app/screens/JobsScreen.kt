@@ -104,19 +104,19 @@ fun JobsScreen(navController: NavController) {
                     onClick = { navController.navigate(Screen.PostJob.route) },
                     modifier = Modifier.weight(1f),
                     colors = ButtonDefaults.buttonColors(containerColor = DarkGreen),
-                    content = `ComposableSingletons$JobsScreenKt`.`lambda$_1346624046`
+                    content = ComposableSingletonsJobsScreen.postJobButtonContent
                 )
 
                 OutlinedButton(
                     onClick = { navController.navigate(Screen.MyApplications.route) },
                     modifier = Modifier.weight(1f),
-                    content = `ComposableSingletons$JobsScreenKt`.`lambda$2095380692`
+                    content = ComposableSingletonsJobsScreen.applicationsButtonContent
                 )
 
                 OutlinedButton(
                     onClick = { navController.navigate(Screen.MyPostedJobs.route) },
                     modifier = Modifier.weight(1f),
-                    content = `ComposableSingletons$JobsScreenKt`.`lambda$_984152757`
+                    content = ComposableSingletonsJobsScreen.myJobsButtonContent
                 )
             }
 
@@ -126,7 +126,7 @@ fun JobsScreen(navController: NavController) {
                 value = searchQuery,
                 onValueChange = { searchQuery = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = `ComposableSingletons$JobsScreenKt`.`lambda$1065621656`
+                label = ComposableSingletonsJobsScreen.searchJobsLabel
             )
 
             Spacer(Modifier.height(16.dp))
@@ -210,7 +210,7 @@ fun JobCard(
                             )
                         )
                     },
-                    content = `ComposableSingletons$JobsScreenKt`.`lambda$_535155316`
+                    content = ComposableSingletonsJobsScreen.viewButtonContent
                 )
                 Spacer(Modifier.width(3.dp))
                 Button(
@@ -223,7 +223,7 @@ fun JobCard(
                         )
                     },
                     colors = ButtonDefaults.buttonColors(containerColor = DarkGreen),
-                    content = `ComposableSingletons$JobsScreenKt`.`lambda$_1338736118`
+                    content = ComposableSingletonsJobsScreen.applyButtonContent
                 )
             }
         }

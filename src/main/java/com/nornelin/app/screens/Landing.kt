@@ -37,7 +37,7 @@ private val DarkGreen = Color(0xFF0B5D2A)
 
 /**
  * The login screen a member sees without a session. Its field labels, icons and LOGIN text are the
- * shared lambdas of `ComposableSingletons$LandingScreenKt`.
+ * shared lambdas of ComposableSingletonsLandingScreen.
  */
 @Composable
 fun LandingScreen(
@@ -61,8 +61,8 @@ fun LandingScreen(
         OutlinedTextField(
             value = userId,
             onValueChange = { userId = it },
-            label = `ComposableSingletons$LandingScreenKt`.`lambda$1607964112`,
-            leadingIcon = `ComposableSingletons$LandingScreenKt`.`lambda$_497350318`,
+            label = ComposableSingletonsLandingScreen.memberIdLabel,
+            leadingIcon = ComposableSingletonsLandingScreen.memberIdIcon,
             singleLine = true,
             modifier = Modifier.fillMaxWidth()
         )
@@ -70,8 +70,8 @@ fun LandingScreen(
         OutlinedTextField(
             value = password,
             onValueChange = { password = it },
-            label = `ComposableSingletons$LandingScreenKt`.`lambda$1163210361`,
-            leadingIcon = `ComposableSingletons$LandingScreenKt`.`lambda$885639547`,
+            label = ComposableSingletonsLandingScreen.passwordLabel,
+            leadingIcon = ComposableSingletonsLandingScreen.passwordIcon,
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true,
             modifier = Modifier.fillMaxWidth()
@@ -85,7 +85,7 @@ fun LandingScreen(
             onClick = { onLoginClick(userId.trim(), password) },
             colors = ButtonDefaults.buttonColors(containerColor = DarkGreen),
             modifier = Modifier.fillMaxWidth().height(50.dp),
-            content = `ComposableSingletons$LandingScreenKt`.`lambda$_1261573446`
+            content = ComposableSingletonsLandingScreen.loginButtonContent
         )
         Spacer(Modifier.height(16.dp))
         Text(

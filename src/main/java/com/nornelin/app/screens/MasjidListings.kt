@@ -44,19 +44,19 @@ fun MyMasjidListingsScreen(navController: NavController, onBackClick: () -> Unit
     Scaffold(
         topBar = {
             TopAppBar(
-                title = `ComposableSingletons$MyMasjidListingsScreenKt`.`lambda$2018045244`,
-                navigationIcon = { IconButton(onClick = onBackClick, content = `ComposableSingletons$MyMasjidListingsScreenKt`.`lambda$70174619`) },
+                title = ComposableSingletonsMyMasjidListingsScreenKt.screenTitle,
+                navigationIcon = { IconButton(onClick = onBackClick, content = ComposableSingletonsMyMasjidListingsScreenKt.backIcon) },
                 colors = TopAppBarDefaults.topAppBarColors(containerColor = DarkGreen)
             )
         },
         floatingActionButton = {
-            FloatingActionButton(onClick = onAddNewClick, content = `ComposableSingletons$MyMasjidListingsScreenKt`.`lambda$734502099`)
+            FloatingActionButton(onClick = onAddNewClick, content = ComposableSingletonsMyMasjidListingsScreenKt.addListingIcon)
         }
     ) { padding ->
         LazyColumn(modifier = Modifier.fillMaxSize().padding(padding).padding(16.dp)) {
             if (listings.isEmpty() && !isLoading) item {
                 Text("No masjid listings yet")
-                Button(onClick = onAddNewClick, content = `ComposableSingletons$MyMasjidListingsScreenKt`.`lambda$-344025923`)
+                Button(onClick = onAddNewClick, content = ComposableSingletonsMyMasjidListingsScreenKt.listYourMasjidButtonContent)
             }
             items(listings) { listing ->
                 InfoCard(title = listing.masjid_name) {
@@ -67,7 +67,7 @@ fun MyMasjidListingsScreen(navController: NavController, onBackClick: () -> Unit
                     Button(
                         onClick = { navController.navigate("masjid_listing_details/${listing.id}") },
                         colors = ButtonDefaults.buttonColors(containerColor = DarkGreen),
-                        content = `ComposableSingletons$MyMasjidListingsScreenKt`.`lambda$1538192961`
+                        content = ComposableSingletonsMyMasjidListingsScreenKt.viewDetailsButtonContent
                     )
                 }
                 Spacer(Modifier.height(12.dp))

@@ -43,7 +43,6 @@ import kotlinx.coroutines.launch
 private val Gold = Color(0xFFD4AF37)
 private val DarkGreen = Color(0xFF0B5D2A)
 
-// In a file of its own name: MyPostedJobsScreen.kt would clash with `ComposableSingletons$MyPostedJobsScreenKt`.
 @Composable
 fun MyPostedJobsScreen(navController: NavController) {
 
@@ -107,7 +106,7 @@ fun MyPostedJobsScreen(navController: NavController) {
 fun PostedJobCard(job: MyPostedJob, onApplications: () -> Unit, onDelete: () -> Unit) {
 
     val context = LocalContext.current
-    val words = `ComposableSingletons$MyPostedJobsScreenKt`
+    val words = ComposableSingletonsMyPostedJobsScreenKt
 
     Card(
         modifier = Modifier
@@ -124,7 +123,7 @@ fun PostedJobCard(job: MyPostedJob, onApplications: () -> Unit, onDelete: () -> 
                     fontWeight = FontWeight.Bold,
                     color = DarkGreen
                 )
-                IconButton(onClick = onDelete, content = words.`lambda$1943898807`)
+                IconButton(onClick = onDelete, content = words.deleteJobIcon)
             }
             Text(job.company_name)
             Text("Job ID: ${job.job_id}")
@@ -135,13 +134,13 @@ fun PostedJobCard(job: MyPostedJob, onApplications: () -> Unit, onDelete: () -> 
             Spacer(Modifier.height(12.dp))
 
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                OutlinedButton(onClick = onApplications, content = words.`lambda$1540467724`)
+                OutlinedButton(onClick = onApplications, content = words.applicationsButtonContent)
                 // No screen or endpoint edits a job yet, as with My Applications' View Job.
                 OutlinedButton(
                     onClick = {
                         Toast.makeText(context, "Job editing will be available in the next update.", Toast.LENGTH_SHORT).show()
                     },
-                    content = words.`lambda$1478291459`
+                    content = words.editButtonContent
                 )
             }
         }

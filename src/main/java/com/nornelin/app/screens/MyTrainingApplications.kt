@@ -40,8 +40,7 @@ import com.nornelin.app.utils.SessionManager
 private val Gold = Color(0xFFD4AF37)
 private val DarkGreen = Color(0xFF0B5D2A)
 
-// In MyTrainingApplications.kt, not MyTrainingApplicationsScreen.kt: its composable lambdas are the
-// hand-written `ComposableSingletons$MyTrainingApplicationsScreenKt`.
+// This screen's composable lambdas are in ComposableSingletonsMyTrainingApplicationsScreenKt.
 @Composable
 fun MyTrainingApplicationsScreen(navController: NavController) {
 
@@ -82,8 +81,8 @@ fun MyTrainingApplicationsScreen(navController: NavController) {
             OutlinedTextField(
                 value = search,
                 onValueChange = { search = it },
-                label = `ComposableSingletons$MyTrainingApplicationsScreenKt`.`lambda$-205999368`,
-                leadingIcon = `ComposableSingletons$MyTrainingApplicationsScreenKt`.`lambda$1340084534`,
+                label = ComposableSingletonsMyTrainingApplicationsScreenKt.searchLabel,
+                leadingIcon = ComposableSingletonsMyTrainingApplicationsScreenKt.searchIcon,
                 modifier = Modifier.fillMaxWidth()
             )
 
@@ -128,7 +127,7 @@ private fun TrainingApplicationCard(application: MyTrainingApplication, onViewDe
             Button(
                 onClick = onViewDetails,
                 colors = ButtonDefaults.buttonColors(containerColor = DarkGreen),
-                content = `ComposableSingletons$MyTrainingApplicationsScreenKt`.`lambda$-973090213`
+                content = ComposableSingletonsMyTrainingApplicationsScreenKt.viewDetailsButtonContent
             )
         }
     }

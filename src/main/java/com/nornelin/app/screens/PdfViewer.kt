@@ -23,12 +23,12 @@ fun PdfViewerScreen(navController: NavController, url: String, title: String) {
                 navigationIcon = {
                     IconButton(
                         onClick = { navController.popBackStack() },
-                        content = `ComposableSingletons$PdfViewerScreenKt`.`lambda$-1070364149`
+                        content = ComposableSingletonsPdfViewerScreenKt.backIcon
                     )
                 }
             )
         },
-        content = if (url.isBlank()) `ComposableSingletons$PdfViewerScreenKt`.`lambda$-858263132`
+        content = if (url.isBlank()) ComposableSingletonsPdfViewerScreenKt.emptyContent
         else { padding -> DocumentWebView(url, Modifier.padding(padding)) }
     )
 }
@@ -44,7 +44,7 @@ fun WebViewScreen(navController: NavController) {
                 navigationIcon = {
                     IconButton(
                         onClick = { navController.popBackStack() },
-                        content = `ComposableSingletons$LegalDocumentViewerKt`.`lambda$_1173178689`
+                        content = ComposableSingletonsLegalDocumentViewer.backIcon
                     )
                 }
             )
