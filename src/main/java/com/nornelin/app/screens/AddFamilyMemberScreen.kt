@@ -82,7 +82,7 @@ fun AddFamilyMemberScreen(navController: NavController) {
     var dobIso by remember { mutableStateOf("") }
 
     var age by remember { mutableStateOf("") }
-    var detail by remember { mutableStateOf("") }
+    var mobile by remember { mutableStateOf("") }
 
     val occupationExpanded = remember { mutableStateOf(false) }
     val occupationList = listOf(
@@ -232,7 +232,7 @@ fun AddFamilyMemberScreen(navController: NavController) {
 
 
 
-            OutlinedTextField(value = detail, onValueChange = { detail = it }, label = { Text("Mobile") }, modifier = Modifier.fillMaxWidth())
+            OutlinedTextField(value = mobile, onValueChange = { mobile = it }, label = { Text("Mobile") }, modifier = Modifier.fillMaxWidth())
 
             Spacer(Modifier.height(12.dp))
 
@@ -293,7 +293,7 @@ fun AddFamilyMemberScreen(navController: NavController) {
                 onClick = {
                     if (name.isBlank() || relationship.isBlank() || dobDisplay.isBlank()) {
                         Toast.makeText(context, "Please fill all required fields", Toast.LENGTH_SHORT).show()
-                        // Only name, relationship and date of birth are required; detail,
+                        // Only name, relationship and date of birth are required; mobile,
                         // occupation and photo may be empty or null when submitted.
                         return@Button
                     }
@@ -311,7 +311,7 @@ fun AddFamilyMemberScreen(navController: NavController) {
                             age = mutableStateOf(age),
                             gender = mutableStateOf(gender),
                             occupation = mutableStateOf(occupation),
-                            mobile = mutableStateOf(detail),
+                            mobile = mutableStateOf(mobile),
                             selectedPhotoUri = mutableStateOf(photoUri)
                         )
                     }
