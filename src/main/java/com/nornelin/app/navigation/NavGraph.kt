@@ -1,6 +1,5 @@
 package com.nornelin.app.navigation
 
-import android.net.Uri
 import android.widget.Toast
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.rememberCoroutineScope
@@ -301,15 +300,13 @@ fun NavGraph() {
                 navArgument("title") { type = NavType.StringType }
             )
         ) { backStackEntry ->
-            val encodedUrl = backStackEntry.arguments?.getString("url") ?: ""
+            val url = backStackEntry.arguments?.getString("url") ?: ""
             // The "Document" fallback only applies when the title argument is absent. A present
             // but empty title decodes to an empty string and is passed on as is.
-            val encodedTitle = backStackEntry.arguments?.getString("title") ?: "Document"
+            val title = backStackEntry.arguments?.getString("title") ?: "Document"
             // Navigation has already decoded both arguments, which a caller must encode before
             // putting them in the route, or any slash, query or ampersand in them would split the
             // route pattern; decoding them again would alter an escape such as "%20" in the url.
-            val url = encodedUrl
-            val title = encodedTitle
 
             PdfViewerScreen(
                 navController = navController,
