@@ -1,7 +1,6 @@
 package com.nornelin.app.navigation
 
 import android.net.Uri
-import java.io.UnsupportedEncodingException
 
 /**
  * Each route is a navigation pattern; "{name}" segments are placeholders filled by the matching
@@ -11,11 +10,6 @@ sealed class Screen(val route: String) {
     object Splash : Screen("splash")
     object Landing : Screen("landing")
     object WebView : Screen("webview/{url}") {
-        /**
-         * The "UTF-8" charset name is always supported, so this exception is not thrown in
-         * practice.
-         */
-        @Throws(UnsupportedEncodingException::class)
         fun createRoute(url: String): String {
             // "/" becomes %2F so the URL stays one path segment, and a space becomes %20, which
             // route decoding turns back into a space.
