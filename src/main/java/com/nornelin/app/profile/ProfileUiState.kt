@@ -11,7 +11,7 @@ package com.nornelin.app.profile
  * separate copies, and sameAddress starts true, so they can stay empty until that flag is cleared.
  */
 data class ProfileUiState(
-    // Section 1 - Personal / Identity
+    // Personal / Identity
     val fullName: String = "",
     val gender: String = "",
     val dob: String = "",
