@@ -151,11 +151,11 @@ fun DashboardScreen(
 
             // Prayer times are for the device's last known location; without one, or before the
             // location permission is granted, they are for Bengaluru.
-            val (latitude, longitude) = suspendCoroutine { location ->
+            val (latitude, longitude) = suspendCoroutine { continuation ->
                 LocationHelper.getCurrentLocation(
                     context as Activity,
-                    { lat, lng -> location.resume(lat to lng) },
-                    { location.resume(12.9716 to 77.5946) }
+                    { lat, lng -> continuation.resume(lat to lng) },
+                    { continuation.resume(12.9716 to 77.5946) }
                 )
             }
 
