@@ -11,7 +11,7 @@ internal suspend fun ProfileViewModel.submitProfessionalInformation(userId: Int)
     try {
         // Fields are read from the current _uiState snapshot; edits made while the request is in
         // flight are not sent.
-        val _request = UpdateProfessionalInformationRequest(
+        val request = UpdateProfessionalInformationRequest(
                 user_id = userId,
                 profession = _uiState.value.profession,
                 designation = _uiState.value.designation,
@@ -20,8 +20,7 @@ internal suspend fun ProfileViewModel.submitProfessionalInformation(userId: Int)
                 monthly_income = _uiState.value.monthlyIncome,
                 professional_level = _uiState.value.professionalLevel
             )
-        val _response = profileRepository.updateProfessionalInformation(_request)
-        _updateProfessionalResult.value = _response
+        _updateProfessionalResult.value = profileRepository.updateProfessionalInformation(request)
     } catch (e: Exception) {
         // Falls back to a fixed message when the exception has no localized message.
         _updateProfessionalResult.value = UpdateProfessionalInformationResponse(
